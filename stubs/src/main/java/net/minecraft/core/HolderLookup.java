@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.20.1 (not the game): lookup of registry contents, as handed to data providers.
+package net.minecraft.core;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup<T> {
+    /** The values this lookup knows about, by key. */
+    java.util.Map<ResourceKey<T>, T> values();
+
+    /** get(key). */
+    default Optional<T> m_254902_(ResourceKey<T> key) {
+        return Optional.ofNullable(values().get(key));
+    }
+
+    interface Provider {
+        /** lookup(registryKey). */
+        <T> Optional<HolderLookup<T>> m_254861_(ResourceKey<? extends Registry<? extends T>> registry);
+
+        /** A provider that holds no registries. */
+        static Provider empty() {
+            return new Provider() {
+                @Override
+                public <T> Optional<HolderLookup<T>> m_254861_(ResourceKey<? extends Registry<? extends T>> registry) {
+                    return Optional.empty();
+                }
+            };
+        }
+    }
+}

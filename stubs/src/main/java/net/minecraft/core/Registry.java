@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a registry of values by id (type used by registry keys).
+package net.minecraft.core;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface Registry<T> extends Iterable<T> {
+    /** key: this registry's key. */
+    ResourceKey<? extends Registry<T>> m_123023_();
+
+    /** getKey(value). */
+    @Nullable
+    ResourceLocation m_7981_(T value);
+
+    /** get(id). */
+    @Nullable
+    T m_7745_(@Nullable ResourceLocation id);
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 (not the game): particle options naming a block state (block dust and the like).
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public ParticleType<BlockParticleOption> m_6012_() { return type; }
+
+    /** getState. */
+    public BlockState m_123803_() { return state; }
+
+    @Override
+    public String m_5942_() { return type.id() + " " + state; }
+
+    @Override
+    public String toString() { return m_5942_(); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a particle type with no parameters (is its own options).
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
+        super(overrideLimiter);
+    }
+
+    @Override
+    public SimpleParticleType m_6012_() { return this; }
+
+    @Override
+    public String m_5942_() { return String.valueOf(id()); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 (not the game): NBT float value.
+package net.minecraft.nbt;
+
+public class FloatTag extends NumericTag {
+    private final float data;
+
+    public FloatTag(float data) {
+        this.data = data;
+    }
+
+    /** valueOf. */
+    public static FloatTag m_128566_(float data) {
+        return new FloatTag(data);
+    }
+
+    @Override
+    public byte m_7060_() { return 5; }
+
+    @Override
+    public Number m_8103_() { return data; }
+}

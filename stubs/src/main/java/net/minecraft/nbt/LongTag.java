@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 (not the game): NBT long value.
+package net.minecraft.nbt;
+
+public class LongTag extends NumericTag {
+    private final long data;
+
+    public LongTag(long data) {
+        this.data = data;
+    }
+
+    /** valueOf. */
+    public static LongTag m_128882_(long data) {
+        return new LongTag(data);
+    }
+
+    @Override
+    public byte m_7060_() { return 4; }
+
+    @Override
+    public Number m_8103_() { return data; }
+}

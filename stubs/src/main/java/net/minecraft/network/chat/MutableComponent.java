@@ -1,0 +1,80 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a text component that can be styled and appended to.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.UnaryOperator;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final ComponentContents contents;
+    private final List<Component> siblings;
+    private Style style;
+
+    MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
+        this.contents = contents;
+        this.siblings = siblings;
+        this.style = style;
+    }
+
+    /** create(contents). */
+    public static MutableComponent m_237204_(ComponentContents contents) {
+        return new MutableComponent(contents, new ArrayList<>(), Style.f_131099_);
+    }
+
+    @Override public ComponentContents m_214077_() { return contents; }
+    @Override public List<Component> m_7360_() { return siblings; }
+    @Override public Style m_7383_() { return style; }
+
+    /** setStyle. */
+    public MutableComponent m_6270_(Style s) {
+        this.style = s;
+        return this;
+    }
+
+    /** append(text). */
+    public MutableComponent m_130946_(String text) {
+        return m_7220_(Component.m_237113_(text));
+    }
+
+    /** append(component). */
+    public MutableComponent m_7220_(Component c) {
+        siblings.add(c);
+        return this;
+    }
+
+    /** withStyle(operator). */
+    public MutableComponent m_130938_(UnaryOperator<Style> op) {
+        return m_6270_(op.apply(style));
+    }
+
+    /** withStyle(style): merged over the current one. */
+    public MutableComponent m_130948_(Style s) {
+        return m_6270_(s.m_131146_(style));
+    }
+
+    /** withStyle(formats...). */
+    public MutableComponent m_130944_(ChatFormatting... formats) {
+        return m_6270_(style.m_131152_(formats));
+    }
+
+    /** withStyle(format). */
+    public MutableComponent m_130940_(ChatFormatting format) {
+        return m_6270_(style.m_131157_(format));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MutableComponent c && c.contents.equals(contents) && c.style.equals(style) && c.siblings.equals(siblings);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(contents, style, siblings); }
+
+    @Override
+    public String toString() {
+        return "MutableComponent{" + contents + ", siblings=" + siblings + ", style=" + style + "}";
+    }
+}

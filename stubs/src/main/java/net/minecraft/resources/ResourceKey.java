@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1 (not the game): key of a value (location) inside a registry (registry name).
+package net.minecraft.resources;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.core.Registry;
+
+public class ResourceKey<T> {
+    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+    private final ResourceLocation registryName;
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+        this.registryName = registryName;
+        this.location = location;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
+    }
+
+    /** create(registryKey, location). */
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return intern(registry.location, location);
+    }
+
+    /** createRegistryKey(location). */
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
+        return intern(new ResourceLocation("root"), location);
+    }
+
+    /** location. */
+    public ResourceLocation m_135782_() { return location; }
+    /** registry. */
+    public ResourceLocation m_211136_() { return registryName; }
+    public ResourceLocation location() { return location; }
+    public ResourceLocation registry() { return registryName; }
+
+    /** isFor(registryKey). */
+    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
+        return registryName.equals(registry.location);
+    }
+
+    @Override
+    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+}

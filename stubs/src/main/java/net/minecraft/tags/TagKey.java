@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1 (not the game): the name of a tag within one registry.
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    /** create(registry, location). */
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    /** isFor(registry). */
+    public boolean m_207645_(ResourceKey<? extends Registry<?>> other) {
+        return registry.equals(other);
+    }
+
+    /** registry() / location() under their obfuscated names. */
+    public ResourceKey<? extends Registry<T>> f_203867_() { return registry; }
+    public ResourceLocation f_203868_() { return location; }
+
+    @Override
+    public String toString() { return "TagKey[" + registry.m_135782_() + " / " + location + "]"; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a kind of damage (message id and hunger cost).
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, float exhaustion) {
+    /** msgId / exhaustion under their obfuscated names. */
+    public String f_268677_() { return msgId; }
+    public float f_268604_() { return exhaustion; }
+}

@@ -1,0 +1,113 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a status effect kind (ticking behaviour, colour, attribute modifiers).
+package net.minecraft.world.effect;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class MobEffect {
+    private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
+    private final MobEffectCategory category;
+    private final int color;
+    @Nullable
+    private String descriptionId;
+
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
+    }
+
+    /** applyEffectTick(entity, amplifier): what the effect does when its tick is due. Nothing by default. */
+    public void m_6742_(LivingEntity entity, int amplifier) {
+    }
+
+    /** isDurationEffectTick(remaining duration, amplifier): whether applyEffectTick runs this tick. Never by default. */
+    public boolean m_6584_(int duration, int amplifier) {
+        return false;
+    }
+
+    /** isInstantenous. */
+    public boolean m_8093_() {
+        return false;
+    }
+
+    /** getCategory. */
+    public MobEffectCategory m_19483_() { return category; }
+    /** getColor. */
+    public int m_19484_() { return color; }
+    /** isBeneficial. */
+    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
+
+    /** The effect's id: a vanilla one from MobEffects, otherwise its Forge registry name (null before registration). */
+    @Nullable
+    public ResourceLocation id() {
+        ResourceLocation vanilla = MobEffects.idOf(this);
+        return vanilla != null ? vanilla : ForgeRegistries.MOB_EFFECTS.getKey(this);
+    }
+
+    /** getDescriptionId: "effect.namespace.path". */
+    public String m_19481_() {
+        if (descriptionId == null) {
+            ResourceLocation id = id();
+            if (id == null) return "effect.unregistered_sadface";
+            descriptionId = id.m_214298_("effect");
+        }
+        return descriptionId;
+    }
+
+    /** getDisplayName. */
+    public Component m_19482_() {
+        return Component.m_237115_(m_19481_());
+    }
+
+    /** addAttributeModifier(attribute, uuid, amount per level, operation). */
+    public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
+        attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect modifier", amount, operation));
+        return this;
+    }
+
+    /** getAttributeModifiers. */
+    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
+
+    /** removeAttributeModifiers(entity, map, amplifier). */
+    public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
+        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
+            AttributeInstance inst = map.m_22146_(e.getKey());
+            if (inst != null) inst.m_22120_(e.getValue().m_22209_());
+        }
+    }
+
+    /** addAttributeModifiers(entity, map, amplifier): each modifier scaled by the level, replacing an older one. */
+    public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
+        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
+            AttributeInstance inst = map.m_22146_(e.getKey());
+            if (inst != null) {
+                AttributeModifier m = e.getValue();
+                inst.m_22120_(m.m_22209_());
+                inst.m_22125_(new AttributeModifier(m.m_22209_(), m_19481_() + " " + amplifier, m_7048_(amplifier, m), m.m_22217_()));
+            }
+        }
+    }
+
+    /** getAttributeModifierValue(amplifier, modifier). */
+    public double m_7048_(int amplifier, AttributeModifier modifier) {
+        return modifier.m_22218_() * (amplifier + 1);
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = id();
+        return "MobEffect[" + (id != null ? id : getClass().getSimpleName()) + "]";
+    }
+}

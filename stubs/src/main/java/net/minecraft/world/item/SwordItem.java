@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a sword; attack damage is its own value plus the tier bonus.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class SwordItem extends TieredItem {
+    private final float attackDamage;
+    private final float attackSpeed;
+
+    public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
+        super(tier, properties);
+        this.attackDamage = (float) attackDamageModifier + tier.m_6631_();
+        this.attackSpeed = attackSpeedModifier;
+    }
+
+    /** getDamage: the attack damage this sword adds. */
+    public float m_43299_() {
+        return attackDamage;
+    }
+
+    /** The attack speed modifier the sword was made with. */
+    public float getAttackSpeed() {
+        return attackSpeed;
+    }
+
+    /** hurtEnemy: each hit costs the sword one point of durability. */
+    @Override
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(1, attacker, entity -> { });
+        return true;
+    }
+}

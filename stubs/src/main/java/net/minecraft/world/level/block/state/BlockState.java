@@ -1,0 +1,140 @@
+// Stand-in for Minecraft 1.20.1 (not the game): a block together with the values of its state properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+
+public final class BlockState {
+    private final Block block;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+        this.block = block;
+        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+    }
+
+    /** getBlock() */
+    public Block m_60734_() {
+        return block;
+    }
+
+    /** is(Block) */
+    public boolean m_60713_(Block other) {
+        return block == other;
+    }
+
+    /** isAir() */
+    public boolean m_60795_() {
+        return block.properties().isAir;
+    }
+
+    /** canBeReplaced() */
+    public boolean m_247087_() {
+        return block.properties().replaceable;
+    }
+
+    /** Whether entities and collider ray casts are stopped by this state. */
+    public boolean hasCollision() {
+        return block.properties().hasCollision && !m_60795_();
+    }
+
+    /** canOcclude() */
+    public boolean m_60815_() {
+        return block.properties().canOcclude;
+    }
+
+    /** getLightEmission() */
+    public int m_60791_() {
+        return block.properties().lightEmission.applyAsInt(this);
+    }
+
+    /** getDestroySpeed(BlockGetter, BlockPos) */
+    public float m_60800_(Level level, BlockPos pos) {
+        return block.properties().destroyTime;
+    }
+
+    /** requiresCorrectToolForDrops() */
+    public boolean m_60834_() {
+        return block.properties().requiresCorrectToolForDrops;
+    }
+
+    /** getSoundType() */
+    public SoundType m_60827_() {
+        return block.m_49962_(this);
+    }
+
+    /** canSurvive(LevelReader, BlockPos) */
+    public boolean m_60710_(Level level, BlockPos pos) {
+        return block.m_7898_(this, level, pos);
+    }
+
+    /** use(Level, Player, InteractionHand, BlockHitResult): hands the click to the block. */
+    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+        return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+    }
+
+    /** hasProperty(Property) */
+    public boolean m_61138_(Property<?> property) {
+        return values.containsKey(property);
+    }
+
+    /** getValue(Property) */
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+        Comparable<?> v = values.get(property);
+        if (v == null) {
+            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
+        }
+        return property.m_61709_().cast(v);
+    }
+
+    /** setValue(Property, value): a state with the one value changed. */
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        if (!values.containsKey(property)) {
+            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this);
+        }
+        if (!property.m_6908_().contains(value)) {
+            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
+        }
+        Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
+        copy.put(property, value);
+        return new BlockState(block, copy);
+    }
+
+    /** getValues() */
+    public Map<Property<?>, Comparable<?>> m_61148_() {
+        return values;
+    }
+
+    /** getProperties() */
+    public Collection<Property<?>> m_61147_() {
+        return values.keySet();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockState s && s.block == block && s.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(System.identityHashCode(block), values);
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + block + "}" + (values.isEmpty() ? "" : values.toString());
+    }
+}
