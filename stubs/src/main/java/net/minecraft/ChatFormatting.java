@@ -38,12 +38,6 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    /** getChar. */
-    public char m_178510_() { return code; }
-    /** isFormat: a style rather than a colour. */
-    public boolean m_126656_() { return color == null && this != RESET; }
-    /** isColor. */
-    public boolean m_126664_() { return color != null; }
     /** getColor: RGB, or null for styles. */
     @Nullable
     public Integer m_126665_() { return color; }
@@ -56,12 +50,6 @@ public enum ChatFormatting {
         if (name == null) return null;
         for (ChatFormatting f : values()) if (f.name.equalsIgnoreCase(name)) return f;
         return null;
-    }
-
-    /** stripFormatting: removes section-sign codes. */
-    @Nullable
-    public static String m_126649_(@Nullable String text) {
-        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
     }
 
     @Override

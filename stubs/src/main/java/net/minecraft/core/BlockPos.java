@@ -44,28 +44,10 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
-    /** offset(vector). */
-    public BlockPos m_121955_(Vec3i v) {
-        return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-    }
-
-    /** subtract(vector). */
-    public BlockPos m_121996_(Vec3i v) {
-        return m_7918_(-v.m_123341_(), -v.m_123342_(), -v.m_123343_());
-    }
-
     @Override public BlockPos m_7494_() { return m_6630_(1); }
     @Override public BlockPos m_6630_(int n) { return m_7918_(0, n, 0); }
     @Override public BlockPos m_7495_() { return m_6625_(1); }
     @Override public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
-    /** north. */
-    public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
-    /** south. */
-    public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
-    /** west. */
-    public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
-    /** east. */
-    public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
 
     /** relative(direction). */
     public BlockPos m_121945_(Direction d) {
@@ -83,11 +65,6 @@ public class BlockPos extends Vec3i {
     /** mutable: a mutable copy. */
     public MutableBlockPos m_122032_() {
         return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_());
-    }
-
-    /** The centre of this block. */
-    public net.minecraft.world.phys.Vec3 m_252807_() {
-        return net.minecraft.world.phys.Vec3.m_82512_(this);
     }
 
     public static class MutableBlockPos extends BlockPos {
@@ -112,24 +89,9 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        /** set(x, y, z) from doubles (floored). */
-        public MutableBlockPos m_122169_(double x, double y, double z) {
-            return m_122178_((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-        }
-
-        /** set(vector). */
-        public MutableBlockPos m_122190_(Vec3i v) {
-            return m_122178_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-        }
-
         /** move(dx, dy, dz). */
         public MutableBlockPos m_122184_(int dx, int dy, int dz) {
             return m_122178_(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
-        }
-
-        /** move(direction). */
-        public MutableBlockPos m_122173_(Direction d) {
-            return m_122175_(d, 1);
         }
 
         /** move(direction, n). */

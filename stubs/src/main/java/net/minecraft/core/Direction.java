@@ -33,23 +33,8 @@ public enum Direction {
     public int m_122429_() { return stepX; }
     public int m_122430_() { return stepY; }
     public int m_122431_() { return stepZ; }
-    /** get3DDataValue. */
-    public int m_122411_() { return data3d; }
-    /** get2DDataValue: south 0, west 1, north 2, east 3; -1 for up/down. */
-    public int m_122416_() { return data2d; }
     /** getOpposite. */
     public Direction m_122424_() { return values()[oppositeIndex]; }
-    /** getName. */
-    public String m_122433_() { return name; }
-    /** getSerializedName. */
-    public String m_7912_() { return name; }
-    /** getAxis. */
-    public Axis m_122434_() { return axis; }
-    /** getNormal. */
-    public Vec3i m_122436_() { return new Vec3i(stepX, stepY, stepZ); }
-
-    /** toYRot: horizontal facing as yaw degrees (south 0, west 90, north 180, east 270). */
-    public float m_122435_() { return (data2d & 3) * 90.0F; }
 
     /** getClockWise (around Y). */
     public Direction m_122427_() {
@@ -62,14 +47,6 @@ public enum Direction {
         };
     }
 
-    /** getCounterClockWise (around Y). */
-    public Direction m_122428_() {
-        return m_122427_().m_122424_();
-    }
-
-    /** from3DDataValue. */
-    public static Direction m_122376_(int i) { return values()[Math.abs(i % 6)]; }
-
     /** from2DDataValue. */
     public static Direction m_122407_(int i) {
         int v = Math.floorMod(i, 4);
@@ -77,49 +54,10 @@ public enum Direction {
         return NORTH;
     }
 
-    /** fromYRot(degrees). */
-    public static Direction m_122364_(double yaw) {
-        return m_122407_((int) Math.floor(yaw / 90.0 + 0.5) & 3);
-    }
-
-    /** byName. */
-    @Nullable
-    public static Direction m_122402_(@Nullable String name) {
-        for (Direction d : values()) if (d.name.equals(name)) return d;
-        return null;
-    }
-
-    /** getNearest(x, y, z): the face whose normal is closest to the vector. */
-    public static Direction m_122372_(double x, double y, double z) {
-        Direction best = NORTH;
-        double bestDot = Double.NEGATIVE_INFINITY;
-        for (Direction d : values()) {
-            double dot = x * d.stepX + y * d.stepY + z * d.stepZ;
-            if (dot > bestDot) {
-                bestDot = dot;
-                best = d;
-            }
-        }
-        return best;
-    }
-
     @Override
     public String toString() { return name; }
 
     public enum Axis {
         X, Y, Z;
-
-        /** choose(x, y, z). */
-        public double m_6150_(double x, double y, double z) {
-            return switch (this) { case X -> x; case Y -> y; case Z -> z; };
-        }
-
-        public int m_7863_(int x, int y, int z) {
-            return switch (this) { case X -> x; case Y -> y; case Z -> z; };
-        }
-
-        /** isVertical / isHorizontal. */
-        public boolean m_122478_() { return this == Y; }
-        public boolean m_122479_() { return this != Y; }
     }
 }

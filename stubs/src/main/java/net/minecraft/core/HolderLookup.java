@@ -9,11 +9,6 @@ public interface HolderLookup<T> {
     /** The values this lookup knows about, by key. */
     java.util.Map<ResourceKey<T>, T> values();
 
-    /** get(key). */
-    default Optional<T> m_254902_(ResourceKey<T> key) {
-        return Optional.ofNullable(values().get(key));
-    }
-
     interface Provider {
         /** lookup(registryKey). */
         <T> Optional<HolderLookup<T>> m_254861_(ResourceKey<? extends Registry<? extends T>> registry);

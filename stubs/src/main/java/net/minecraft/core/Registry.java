@@ -7,14 +7,5 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Registry<T> extends Iterable<T> {
-    /** key: this registry's key. */
-    ResourceKey<? extends Registry<T>> m_123023_();
 
-    /** getKey(value). */
-    @Nullable
-    ResourceLocation m_7981_(T value);
-
-    /** get(id). */
-    @Nullable
-    T m_7745_(@Nullable ResourceLocation id);
 }

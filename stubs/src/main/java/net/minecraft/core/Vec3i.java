@@ -57,25 +57,9 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** distToLowCornerSqr(x, y, z). */
-    public double m_203202_(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     /** closerThan(other, distance): strictly closer. */
     public boolean m_123314_(Vec3i o, double distance) {
         return m_123331_(o) < distance * distance;
-    }
-
-    /** closerToCenterThan(position, distance). */
-    public boolean m_203195_(Position p, double distance) {
-        return m_203193_(p) < distance * distance;
-    }
-
-    /** distManhattan(other). */
-    public int m_123333_(Vec3i o) {
-        return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z);
     }
 
     @Override

@@ -48,11 +48,6 @@ public class Language {
         return l;
     }
 
-    /** inject: make this the current language. */
-    public static void m_128114_(Language language) {
-        instance = language;
-    }
-
     /**
      * Loads a language by code ("en_us", "zh_cn"): every assets/NAMESPACE/lang/en_us.json first, then
      * the chosen code's files on top, so keys missing from the chosen language fall back to English.
@@ -74,11 +69,6 @@ public class Language {
     /** getOrDefault(key): the key itself when there is no entry. */
     public String m_6834_(String key) {
         return m_118919_(key, key);
-    }
-
-    /** has(key). */
-    public boolean m_6722_(String key) {
-        return table.containsKey(key);
     }
 
     /** Number of loaded entries. */

@@ -31,10 +31,6 @@ public class CompoundTag implements Tag {
     @Override
     public String m_7916_() { return toString(); }
 
-    /** getAllKeys. */
-    public Set<String> m_128431_() { return tags.keySet(); }
-    /** size. */
-    public int m_128440_() { return tags.size(); }
     /** isEmpty. */
     public boolean m_128456_() { return tags.isEmpty(); }
 
@@ -53,8 +49,7 @@ public class CompoundTag implements Tag {
     public void m_128347_(String key, double v) { tags.put(key, DoubleTag.m_128500_(v)); } // putDouble
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); } // putString
     public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }    // putBoolean
-    public void m_128382_(String key, byte[] v) { tags.put(key, new ByteArrayTag(v)); }    // putByteArray
-    public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }      // putIntArray
+      // putIntArray
     public void m_128388_(String key, long[] v) { tags.put(key, new LongArrayTag(v)); }    // putLongArray
 
     /** putUUID: stored as four ints. */
@@ -77,10 +72,6 @@ public class CompoundTag implements Tag {
     public boolean m_128403_(String key) {
         return tags.get(key) instanceof IntArrayTag a && a.m_128648_().length == 4;
     }
-
-    /** get(key). */
-    @Nullable
-    public Tag m_128423_(String key) { return tags.get(key); }
 
     /** getTagType(key): 0 when absent. */
     public byte m_128435_(String key) {
@@ -115,10 +106,6 @@ public class CompoundTag implements Tag {
         Tag t = tags.get(key);
         return t instanceof StringTag ? t.m_7916_() : "";
     }
-
-    /** getByteArray / getIntArray / getLongArray: empty when absent. */
-    public byte[] m_128463_(String key) { return tags.get(key) instanceof ByteArrayTag t ? t.m_128227_() : new byte[0]; }
-    public int[] m_128465_(String key) { return tags.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[0]; }
     public long[] m_128467_(String key) { return tags.get(key) instanceof LongArrayTag t ? t.m_128851_() : new long[0]; }
 
     /** getCompound: an empty (detached) compound when absent. */

@@ -82,21 +82,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return "";
     }
 
-    /** getInt(i). */
-    public int m_128763_(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof IntTag t ? t.m_7047_() : 0;
-    }
-
-    /** getDouble(i). */
-    public double m_128772_(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof DoubleTag t ? t.m_7061_() : 0.0;
-    }
-
-    /** getFloat(i). */
-    public float m_128775_(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof FloatTag t ? t.m_7057_() : 0.0F;
-    }
-
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("[");

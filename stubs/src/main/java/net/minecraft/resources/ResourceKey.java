@@ -33,15 +33,8 @@ public class ResourceKey<T> {
 
     /** location. */
     public ResourceLocation m_135782_() { return location; }
-    /** registry. */
-    public ResourceLocation m_211136_() { return registryName; }
     public ResourceLocation location() { return location; }
     public ResourceLocation registry() { return registryName; }
-
-    /** isFor(registryKey). */
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.location);
-    }
 
     @Override
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

@@ -35,13 +35,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    /** of(text, separator). */
-    public static ResourceLocation m_135822_(String id, char sep) {
-        int i = id.indexOf(sep);
-        if (i < 0) return new ResourceLocation(DEFAULT_NAMESPACE, id);
-        return new ResourceLocation(i == 0 ? DEFAULT_NAMESPACE : id.substring(0, i), id.substring(i + 1));
-    }
-
     public static boolean validNamespace(String s) {
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);

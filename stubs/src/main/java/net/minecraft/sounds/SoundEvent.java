@@ -21,18 +21,8 @@ public class SoundEvent {
         return new SoundEvent(id, 16.0F, false);
     }
 
-    /** createFixedRangeEvent(id, range). */
-    public static SoundEvent m_262856_(ResourceLocation id, float range) {
-        return new SoundEvent(id, range, true);
-    }
-
     /** getLocation. */
     public ResourceLocation m_11660_() { return location; }
-
-    /** getRange(volume). */
-    public float m_215668_(float volume) {
-        return fixedRange ? range : (volume > 1.0F ? 16.0F * volume : 16.0F);
-    }
 
     public Optional<Float> fixedRange() { return fixedRange ? Optional.of(range) : Optional.empty(); }
 

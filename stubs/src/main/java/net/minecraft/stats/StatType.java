@@ -14,9 +14,6 @@ public class StatType<T> {
         this.id = id;
     }
 
-    /** contains(value). */
-    public boolean m_12897_(T value) { return map.containsKey(value); }
-
     /** get(value): the one stat of this type for the value. */
     public Stat<T> m_12902_(T value) {
         return map.computeIfAbsent(value, v -> new Stat<>(this, v));

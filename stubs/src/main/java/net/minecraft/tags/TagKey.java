@@ -11,13 +11,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    /** isFor(registry). */
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> other) {
-        return registry.equals(other);
-    }
-
-    /** registry() / location() under their obfuscated names. */
-    public ResourceKey<? extends Registry<T>> f_203867_() { return registry; }
     public ResourceLocation f_203868_() { return location; }
 
     @Override

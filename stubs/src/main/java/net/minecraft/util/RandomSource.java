@@ -7,16 +7,6 @@ public interface RandomSource {
         return new JavaRandom(new java.util.Random().nextLong());
     }
 
-    /** create(seed). */
-    static RandomSource m_216335_(long seed) {
-        return new JavaRandom(seed);
-    }
-
-    /** createNewThreadLocalInstance. */
-    static RandomSource m_216343_() {
-        return m_216327_();
-    }
-
     /** fork: a new source seeded from this one. */
     RandomSource m_213769_();
 
@@ -28,17 +18,6 @@ public interface RandomSource {
 
     /** nextInt(bound): 0 (inclusive) to bound (exclusive). */
     int m_188503_(int bound);
-
-    /** nextIntBetweenInclusive(min, max). */
-    default int m_216332_(int min, int max) {
-        return m_188503_(max - min + 1) + min;
-    }
-
-    /** nextInt(min, max): min inclusive, max exclusive. */
-    default int m_216339_(int min, int max) {
-        if (min >= max) throw new IllegalArgumentException("bound - origin is non positive");
-        return min + m_188503_(max - min);
-    }
 
     /** nextLong. */
     long m_188505_();
@@ -54,16 +33,6 @@ public interface RandomSource {
 
     /** nextGaussian. */
     double m_188583_();
-
-    /** triangle(mode, deviation). */
-    default double m_216328_(double mode, double deviation) {
-        return mode + deviation * (m_188500_() - m_188500_());
-    }
-
-    /** consumeCount. */
-    default void m_190110_(int count) {
-        for (int i = 0; i < count; i++) m_188502_();
-    }
 
     /** The plain source: a seeded java.util.Random. */
     final class JavaRandom implements RandomSource {

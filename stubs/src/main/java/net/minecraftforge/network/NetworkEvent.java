@@ -36,10 +36,6 @@ public class NetworkEvent extends Event {
             this.packetHandled = packetHandled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         /** The receiving side's main thread is this thread here, so the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             CompletableFuture<Void> future = new CompletableFuture<>();

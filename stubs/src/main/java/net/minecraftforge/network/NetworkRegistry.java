@@ -49,13 +49,6 @@ public final class NetworkRegistry {
         }
     }
 
-    @Nullable
-    public static SimpleChannel findChannel(ResourceLocation name) {
-        synchronized (CHANNELS) {
-            return CHANNELS.get(name);
-        }
-    }
-
     /**
      * The host joins this client to its server: packets sent to the server come from the player
      * this supplier gives (the server side of the local player).

@@ -15,9 +15,6 @@ public class BlockParticleOption implements ParticleOptions {
     @Override
     public ParticleType<BlockParticleOption> m_6012_() { return type; }
 
-    /** getState. */
-    public BlockState m_123803_() { return state; }
-
     @Override
     public String m_5942_() { return type.id() + " " + state; }
 

@@ -11,9 +11,6 @@ public class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
-    /** getOverrideLimiter. */
-    public boolean m_123742_() { return overrideLimiter; }
-
     /** The id this type is known by (set when it is listed in ParticleTypes or registered). */
     public ResourceLocation id() { return id; }
 

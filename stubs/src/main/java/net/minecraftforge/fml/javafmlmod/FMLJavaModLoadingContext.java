@@ -32,8 +32,4 @@ public class FMLJavaModLoadingContext {
     public IEventBus getModEventBus() {
         return modEventBus;
     }
-
-    public String getModId() {
-        return modId;
-    }
 }

@@ -39,16 +39,6 @@ public class SimpleChannel {
         return version.get();
     }
 
-    /** Whether a server with this channel version accepts a client reporting the given one. */
-    public boolean serverAccepts(String clientVersion) {
-        return serverAcceptedVersions.test(clientVersion);
-    }
-
-    /** Whether a client with this channel accepts a server reporting the given version. */
-    public boolean clientAccepts(String serverVersion) {
-        return clientAcceptedVersions.test(serverVersion);
-    }
-
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, index, Optional.of(direction));
     }
@@ -165,12 +155,6 @@ public class SimpleChannel {
 
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) {
             this.decoder = decoder;
-            return this;
-        }
-
-        /** The handler is called on the network thread and must mark the packet handled itself. */
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-            this.consumer = handler;
             return this;
         }
 
