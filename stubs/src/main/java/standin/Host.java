@@ -409,7 +409,7 @@ public final class Host {
 
     public static ServerPlayer addPlayer(ServerLevel level, String name, double x, double y, double z) {
         ServerPlayer player = new ServerPlayer(level.m_7654_(), level, name, BlockPos.m_274561_(x, y, z));
-        player.m_6034_(x, y, z);
+        player.m_6027_(x, y, z);
         level.m_8834_(player);
         return player;
     }

@@ -41,6 +41,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
                 .m_22268_(Attributes.f_22279_, 0.26)
                 .m_22268_(Attributes.f_22281_, 16.0)
                 .m_22268_(Attributes.f_22282_, 1.0)
+                .m_22266_(Attributes.f_22283_) // attack speed, which the enrage modifier acts on
                 .m_22268_(Attributes.f_22277_, 48.0)
                 .m_22268_(Attributes.f_22284_, 14.0)
                 .m_22268_(Attributes.f_22278_, 0.9);

@@ -64,6 +64,7 @@ public abstract class LivingEntity extends Entity {
     protected int f_20936_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private boolean usingItem;
+    private int fallFlyTicks;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -258,7 +259,8 @@ public abstract class LivingEntity extends Entity {
     /** getDamageAfterMagicAbsorb: Resistance takes 20% per level. */
     protected float m_6515_(DamageSource source, float amount) {
         MobEffectInstance resistance = m_21124_(MobEffects.f_19606_);
-        if (resistance != null) {
+        // kill and the void get through (bypasses_resistance holds the same two types as this tag)
+        if (resistance != null && !source.m_269533_(net.minecraft.world.damagesource.DamageTypeTags.f_268738_)) {
             int i = (resistance.m_19564_() + 1) * 5;
             amount = Math.max(amount * (25 - i) / 25.0F, 0.0F);
         }
@@ -301,7 +303,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void m_6074_() { m_6469_(m_269291_().m_269341_(), Float.MAX_VALUE); }
+    public void m_6074_() { m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE); }
 
     /** knockback(strength, x, z) */
     public void m_147240_(double strength, double x, double z) {
@@ -565,6 +567,11 @@ public abstract class LivingEntity extends Entity {
             }
         }
         m_7023_(Vec3.f_82478_);
+        // updateFallFlying: gliding goes on while airborne and the chest item allows it, tick by tick.
+        ItemStack chest = m_6844_(EquipmentSlot.CHEST);
+        boolean glide = m_21255_() && !m_20096_() && !m_20159_() && chest.canElytraFly(this) && chest.elytraFlightTick(this, ++fallFlyTicks);
+        if (!glide) fallFlyTicks = 0;
+        m_20115_(FLAG_FALL_FLYING, glide);
     }
 
     /** serverAiStep */

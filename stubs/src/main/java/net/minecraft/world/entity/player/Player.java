@@ -211,6 +211,13 @@ public abstract class Player extends LivingEntity {
         return forcedPose;
     }
 
+    /** tryToStartFallFlying: in the air, not gliding or in water, a chest item that can glide starts the glide. */
+    public boolean m_36319_() {
+        if (m_20096_() || m_21255_() || m_20069_() || !m_6844_(EquipmentSlot.CHEST).canElytraFly(this)) return false;
+        m_20115_(FLAG_FALL_FLYING, true);
+        return true;
+    }
+
     /** tick(): the living tick, then item cooldowns advance and the pose is brought up to date. */
     @Override
     public void m_8119_() {
