@@ -350,29 +350,6 @@ public final class Host {
         return Collections.unmodifiableList(SUBSCRIBERS);
     }
 
-    /** The registries in the order their RegisterEvents were posted. */
-    public static List<ResourceLocation> registryOrder() {
-        boot();
-        return Collections.unmodifiableList(REGISTRY_ORDER);
-    }
-
-    /** The ids a registry holds in the mod's namespace, in registration order. */
-    public static List<ResourceLocation> modIds(ResourceKey<? extends Registry<?>> registryKey) {
-        boot();
-        List<ResourceLocation> out = new ArrayList<>();
-        for (ResourceLocation id : registryFor(registryKey).getKeys()) {
-            if (id.m_135827_().equals(modId)) {
-                out.add(id);
-            }
-        }
-        return out;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ForgeRegistry<?> registryFor(ResourceKey<? extends Registry<?>> key) {
-        return ForgeRegistries.forKey((ResourceKey) key);
-    }
-
     /** The creative mode tabs by id, in registration order. */
     public static Map<ResourceLocation, CreativeModeTab> creativeTabs() {
         ForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.forKey(Registries.f_279569_);
@@ -443,22 +420,6 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
         player.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-    }
-
-    /**
-     * Stops the server: LevelEvent.Unload for each level, then ServerStoppedEvent. The next
-     * {@link #server()} call starts a fresh one.
-     */
-    public static synchronized void stopServer() {
-        if (server == null) {
-            return;
-        }
-        MinecraftServer s = server;
-        for (ServerLevel level : s.m_129785_()) {
-            MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(level));
-        }
-        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(s));
-        server = null;
     }
 
     // ------------------------------------------------------------------ client

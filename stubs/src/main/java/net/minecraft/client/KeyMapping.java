@@ -14,16 +14,6 @@ public class KeyMapping {
         this.category = category;
     }
 
-    /** getName */
-    public String m_90860_() {
-        return name;
-    }
-
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
-
     public int defaultKey() {
         return defaultKey;
     }
@@ -39,10 +29,4 @@ public class KeyMapping {
         this.isDown = down;
     }
 
-    /** consumeClick */
-    public boolean m_90859_() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
 }

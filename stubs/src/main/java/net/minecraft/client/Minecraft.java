@@ -63,11 +63,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** getWindow */
-    public Window m_91268_() {
-        return window;
-    }
-
     /** getLanguageManager */
     public LanguageManager m_91102_() {
         return languageManager;
@@ -77,11 +72,6 @@ public class Minecraft {
     public void m_91152_(@Nullable Screen screen) {
         this.f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
-    }
-
-    /** getEntityModels */
-    public EntityModelSet m_167973_() {
-        return entityModels;
     }
 
     /** getEntityRenderDispatcher */

@@ -49,16 +49,6 @@ public class BlockPos extends Vec3i {
     @Override public BlockPos m_7495_() { return m_6625_(1); }
     @Override public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
 
-    /** relative(direction). */
-    public BlockPos m_121945_(Direction d) {
-        return m_5484_(d, 1);
-    }
-
-    /** relative(direction, n). */
-    public BlockPos m_5484_(Direction d, int n) {
-        return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
-    }
-
     /** immutable. */
     public BlockPos m_7949_() { return this; }
 
@@ -92,11 +82,6 @@ public class BlockPos extends Vec3i {
         /** move(dx, dy, dz). */
         public MutableBlockPos m_122184_(int dx, int dy, int dz) {
             return m_122178_(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
-        }
-
-        /** move(direction, n). */
-        public MutableBlockPos m_122175_(Direction d, int n) {
-            return m_122184_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
         }
 
         /** setX / setY / setZ. */

@@ -29,31 +29,6 @@ public enum Direction {
         this.axis = axis;
     }
 
-    /** getStepX / getStepY / getStepZ. */
-    public int m_122429_() { return stepX; }
-    public int m_122430_() { return stepY; }
-    public int m_122431_() { return stepZ; }
-    /** getOpposite. */
-    public Direction m_122424_() { return values()[oppositeIndex]; }
-
-    /** getClockWise (around Y). */
-    public Direction m_122427_() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
-
-    /** from2DDataValue. */
-    public static Direction m_122407_(int i) {
-        int v = Math.floorMod(i, 4);
-        for (Direction d : values()) if (d.data2d == v) return d;
-        return NORTH;
-    }
-
     @Override
     public String toString() { return name; }
 

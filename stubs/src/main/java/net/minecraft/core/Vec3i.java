@@ -47,16 +47,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** distToCenterSqr(x, y, z): squared distance from this block's centre to a point. */
-    public double m_203193_(Position p) {
-        return m_203198_(p.m_7096_(), p.m_7098_(), p.m_7094_());
-    }
-
-    public double m_203198_(double px, double py, double pz) {
-        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     /** closerThan(other, distance): strictly closer. */
     public boolean m_123314_(Vec3i o, double distance) {
         return m_123331_(o) < distance * distance;

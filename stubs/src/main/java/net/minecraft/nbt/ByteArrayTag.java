@@ -8,9 +8,6 @@ public class ByteArrayTag implements Tag {
 
     public ByteArrayTag(byte[] data) { this.data = data; }
 
-    /** getAsByteArray. */
-    public byte[] m_128227_() { return data; }
-
     @Override public byte m_7060_() { return TAG_BYTE_ARRAY; }
     @Override public Tag m_6426_() { return new ByteArrayTag(data.clone()); }
     @Override public String m_7916_() { return toString(); }

@@ -31,9 +31,6 @@ public class CompoundTag implements Tag {
     @Override
     public String m_7916_() { return toString(); }
 
-    /** isEmpty. */
-    public boolean m_128456_() { return tags.isEmpty(); }
-
     /** put(key, tag): returns the previous tag. */
     @Nullable
     public Tag m_128365_(String key, Tag tag) {
@@ -118,9 +115,6 @@ public class CompoundTag implements Tag {
         if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type)) return l;
         return new ListTag();
     }
-
-    /** remove(key). */
-    public void m_128473_(String key) { tags.remove(key); }
 
     /** merge(other): copies other's entries in, merging nested compounds. */
     public CompoundTag m_128391_(CompoundTag other) {

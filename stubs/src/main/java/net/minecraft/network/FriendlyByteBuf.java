@@ -33,14 +33,8 @@ public class FriendlyByteBuf {
             throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")");
         }
     }
-
-    public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
     public int readerIndex() { return readerIndex; }
     public int writerIndex() { return writerIndex; }
-
-    /** The written bytes not yet read. */
-    public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
     public FriendlyByteBuf writeByte(int v) {
         ensure(1);
@@ -70,9 +64,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
     public boolean readBoolean() { return readByte() != 0; }
 
-    public FriendlyByteBuf writeShort(int v) { return writeByte(v >> 8).writeByte(v); }
-    public short readShort() { return (short) ((readByte() & 0xFF) << 8 | readByte() & 0xFF); }
-
     public FriendlyByteBuf writeInt(int v) { return writeByte(v >>> 24).writeByte(v >>> 16).writeByte(v >>> 8).writeByte(v); }
     public int readInt() {
         return (readByte() & 0xFF) << 24 | (readByte() & 0xFF) << 16 | (readByte() & 0xFF) << 8 | readByte() & 0xFF;
@@ -83,9 +74,6 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
     public float readFloat() { return Float.intBitsToFloat(readInt()); }
-
-    public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     /** writeVarInt: 7 bits per byte, high bit set while more follow. */
     public FriendlyByteBuf m_130130_(int v) {
@@ -155,10 +143,6 @@ public class FriendlyByteBuf {
         return s;
     }
 
-    /** writeResourceLocation / readResourceLocation. */
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-    public ResourceLocation m_130281_() { return new ResourceLocation(m_130136_(32767)); }
-
     /** writeUUID / readUUID. */
     public FriendlyByteBuf m_130077_(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
     public UUID m_130259_() { return new UUID(readLong(), readLong()); }
@@ -167,15 +151,7 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130064_(BlockPos pos) { return writeLong(pos.m_121878_()); }
     public BlockPos m_130135_() { return BlockPos.m_122022_(readLong()); }
 
-    /** writeEnum / readEnum (ordinal as VarInt). */
-    public FriendlyByteBuf m_130068_(Enum<?> e) { return m_130130_(e.ordinal()); }
-    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
-
     /** writeComponent / readComponent (JSON text). */
     public FriendlyByteBuf m_130083_(Component c) { return m_130070_(Component.Serializer.m_130703_(c)); }
     public Component m_130238_() { return Component.Serializer.m_130701_(m_130136_(262144)); }
-
-    /** writeByteArray / readByteArray (length-prefixed). */
-    public FriendlyByteBuf m_130087_(byte[] bytes) { m_130130_(bytes.length); return writeBytes(bytes); }
-    public byte[] m_130052_() { return readBytes(m_130242_()); }
 }

@@ -41,11 +41,6 @@ public class MinecraftServer {
         return playerList;
     }
 
-    /** getTickCount() */
-    public int m_129921_() {
-        return tickCount;
-    }
-
     /**
      * One server tick of the levels: tick count +1 and each level ticks (game time, entities).
      * Events and player ticks around it are the host's part.

@@ -10,11 +10,6 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    /** getResult. */
-    public InteractionResult m_19089_() { return result; }
-    /** getObject. */
-    public T m_19095_() { return object; }
-
     /** success / consume / pass / fail. */
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); }
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }

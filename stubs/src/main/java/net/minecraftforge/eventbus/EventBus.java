@@ -33,21 +33,6 @@ public class EventBus implements IEventBus {
         return "EventBus[" + name + ", " + listeners.size() + " listeners]";
     }
 
-    /** How many listeners are on this bus (for checks by the host and tests). */
-    public synchronized int listenerCount() {
-        return listeners.size();
-    }
-
-    /** True when some listener on this bus was registered through the given class or object. */
-    public synchronized boolean isRegistered(Object target) {
-        for (Listener l : listeners) {
-            if (l.owner == target) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public synchronized void register(Object target) {
         boolean isClass = target instanceof Class<?>;

@@ -22,10 +22,6 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         /** The player who sent a packet to the server; null for packets received on the client. */
         @Nullable
         public ServerPlayer getSender() {

@@ -26,10 +26,6 @@ public class InventoryChangeTrigger {
             return new TriggerInstance(List.of(items));
         }
 
-        public List<ItemLike> getItems() {
-            return items;
-        }
-
         @Override
         public ResourceLocation getCriterion() {
             return ID;

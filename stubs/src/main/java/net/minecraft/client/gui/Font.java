@@ -25,11 +25,6 @@ public class Font {
         return w;
     }
 
-    /** width of a component */
-    public int m_92852_(Component text) {
-        return m_92895_(text.getString());
-    }
-
     /** Paints text with its top-left at (x, y); an alpha of zero means opaque, as in the game. */
     public int paint(BufferedImage image, String text, int x, int y, int color, boolean dropShadow) {
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;

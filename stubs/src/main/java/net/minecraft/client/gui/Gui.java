@@ -11,11 +11,6 @@ public class Gui {
         this.f_92986_ = minecraft;
     }
 
-    /** getFont */
-    public Font m_93082_() {
-        return f_92986_.f_91062_;
-    }
-
     /** render: the HUD; the vanilla HUD itself is not drawn here. */
     public void m_280421_(GuiGraphics graphics, float partialTick) {
     }

@@ -79,26 +79,11 @@ public class GuiGraphics {
         }
     }
 
-    /** drawString with shadow */
-    public int m_280488_(Font font, String text, int x, int y, int color) {
-        return m_280056_(font, text, x, y, color, true);
-    }
-
     /** drawString */
     public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
         if (text == null) return 0;
         texts.add(new DrawnText(text, x, y, color, dropShadow));
         return font.paint(image, text, x, y, color, dropShadow);
-    }
-
-    /** drawString (component) with shadow */
-    public int m_280430_(Font font, Component text, int x, int y, int color) {
-        return m_280056_(font, text.getString(), x, y, color, true);
-    }
-
-    /** drawString (component) */
-    public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
-        return m_280056_(font, text.getString(), x, y, color, dropShadow);
     }
 
     /** drawCenteredString (string) */

@@ -21,10 +21,6 @@ public abstract class AbstractClientPlayer extends Player {
         return slim ? "slim" : "default";
     }
 
-    public void setSlim(boolean slim) {
-        this.slim = slim;
-    }
-
     /** getSkinTextureLocation: the built-in skin for the model (no skins are downloaded). */
     public ResourceLocation m_108560_() {
         return new ResourceLocation("minecraft", slim ? "textures/entity/player/slim/alex.png" : "textures/entity/player/wide/steve.png");

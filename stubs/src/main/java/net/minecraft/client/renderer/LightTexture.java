@@ -10,13 +10,4 @@ public class LightTexture {
         return blockLight << 4 | skyLight << 20;
     }
 
-    /** block */
-    public static int m_109883_(int packed) {
-        return (packed & 0xFFFF) >> 4;
-    }
-
-    /** sky */
-    public static int m_109894_(int packed) {
-        return (packed >> 20) & 0xFFFF;
-    }
 }

@@ -23,9 +23,5 @@ public interface MultiBufferSource {
         public Map<RenderType, BufferBuilder> buffers() {
             return buffers;
         }
-
-        public int vertexCount() {
-            return buffers.values().stream().mapToInt(b -> b.vertices.size()).sum();
-        }
     }
 }

@@ -24,11 +24,6 @@ public final class RenderType {
         return new RenderType("entity_cutout", texture);
     }
 
-    /** entityTranslucent */
-    public static RenderType m_110473_(ResourceLocation texture) {
-        return new RenderType("entity_translucent", texture);
-    }
-
     /** entityTranslucentEmissive */
     public static RenderType m_234338_(ResourceLocation texture) {
         return new RenderType("entity_translucent_emissive", texture);

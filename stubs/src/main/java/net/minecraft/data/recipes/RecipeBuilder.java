@@ -27,16 +27,6 @@ public interface RecipeBuilder {
         m_126140_(writer, m_176493_(m_142372_()));
     }
 
-    /** save(writer, id text). */
-    default void m_176500_(Consumer<FinishedRecipe> writer, String id) {
-        ResourceLocation own = m_176493_(m_142372_());
-        ResourceLocation given = new ResourceLocation(id);
-        if (given.equals(own)) {
-            throw new IllegalStateException("Recipe " + id + " should remove its 'save' argument as it is equal to default one");
-        }
-        m_126140_(writer, given);
-    }
-
     /** getDefaultRecipeId(item): the item's registry id. */
     static ResourceLocation m_176493_(ItemLike item) {
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(item.m_5456_());

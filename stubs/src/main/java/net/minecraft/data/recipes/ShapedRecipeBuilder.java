@@ -32,11 +32,6 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder implements Recipe
         return new ShapedRecipeBuilder(category, result, 1);
     }
 
-    /** shaped(category, result, count). */
-    public static ShapedRecipeBuilder m_246608_(RecipeCategory category, ItemLike result, int count) {
-        return new ShapedRecipeBuilder(category, result, count);
-    }
-
     /** define(symbol, item). */
     public ShapedRecipeBuilder m_126127_(Character symbol, ItemLike item) {
         if (key.containsKey(symbol)) {
@@ -67,12 +62,6 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder implements Recipe
     @Override
     public ShapedRecipeBuilder m_126145_(String group) {
         this.group = group == null ? "" : group;
-        return this;
-    }
-
-    /** showNotification(flag). */
-    public ShapedRecipeBuilder m_271715_(boolean show) {
-        this.showNotification = show;
         return this;
     }
 

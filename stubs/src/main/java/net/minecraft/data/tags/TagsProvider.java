@@ -113,9 +113,5 @@ public abstract class TagsProvider<T> implements DataProvider {
             entries.add(id.toString());
             return this;
         }
-
-        public String getModID() {
-            return modId;
-        }
     }
 }

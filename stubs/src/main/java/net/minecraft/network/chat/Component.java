@@ -39,25 +39,6 @@ public interface Component {
         return sb.toString();
     }
 
-    /** getString(maxLength): truncated text. */
-    default String m_130668_(int maxLength) {
-        String s = getString();
-        return s.length() <= maxLength ? s : s.substring(0, maxLength);
-    }
-
-    /** plainCopy: same contents, no style, no siblings. */
-    default MutableComponent m_6879_() {
-        return MutableComponent.m_237204_(m_214077_());
-    }
-
-    /** copy: same contents, style and siblings. */
-    default MutableComponent m_6881_() {
-        MutableComponent c = MutableComponent.m_237204_(m_214077_());
-        c.m_6270_(m_7383_());
-        for (Component s : m_7360_()) c.m_7220_(s);
-        return c;
-    }
-
     /** literal. */
     static MutableComponent m_237113_(String text) {
         return MutableComponent.m_237204_(new LiteralContents(text));
@@ -73,19 +54,9 @@ public interface Component {
         return MutableComponent.m_237204_(new TranslatableContents(key, null, args));
     }
 
-    /** translatableWithFallback(key, fallback). */
-    static MutableComponent m_264568_(String key, String fallback) {
-        return MutableComponent.m_237204_(new TranslatableContents(key, fallback, new Object[0]));
-    }
-
     /** empty. */
     static MutableComponent m_237119_() {
         return MutableComponent.m_237204_(ComponentContents.f_237124_);
-    }
-
-    /** nullToEmpty. */
-    static Component m_130674_(String text) {
-        return text != null ? m_237113_(text) : m_237119_();
     }
 
     /** JSON form of components, as used in book pages and packets. */
@@ -140,11 +111,6 @@ public interface Component {
         /** fromJson. */
         public static MutableComponent m_130701_(String json) {
             return fromJsonTree(JsonParser.parseString(json));
-        }
-
-        /** fromJson(tree). */
-        public static MutableComponent m_130691_(JsonElement json) {
-            return fromJsonTree(json);
         }
 
         private static MutableComponent fromJsonTree(JsonElement e) {

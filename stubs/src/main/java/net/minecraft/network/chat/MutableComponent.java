@@ -34,35 +34,10 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** append(text). */
-    public MutableComponent m_130946_(String text) {
-        return m_7220_(Component.m_237113_(text));
-    }
-
     /** append(component). */
     public MutableComponent m_7220_(Component c) {
         siblings.add(c);
         return this;
-    }
-
-    /** withStyle(operator). */
-    public MutableComponent m_130938_(UnaryOperator<Style> op) {
-        return m_6270_(op.apply(style));
-    }
-
-    /** withStyle(style): merged over the current one. */
-    public MutableComponent m_130948_(Style s) {
-        return m_6270_(s.m_131146_(style));
-    }
-
-    /** withStyle(formats...). */
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        return m_6270_(style.m_131152_(formats));
-    }
-
-    /** withStyle(format). */
-    public MutableComponent m_130940_(ChatFormatting format) {
-        return m_6270_(style.m_131157_(format));
     }
 
     @Override

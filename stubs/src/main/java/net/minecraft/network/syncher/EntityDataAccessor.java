@@ -13,9 +13,6 @@ public class EntityDataAccessor<T> {
     /** getId. */
     public int m_135015_() { return id; }
 
-    /** getSerializer. */
-    public EntityDataSerializer<T> m_135016_() { return serializer; }
-
     @Override
     public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
 

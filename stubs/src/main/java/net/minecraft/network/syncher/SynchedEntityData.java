@@ -61,11 +61,6 @@ public class SynchedEntityData {
         return (DataItem<T>) item;
     }
 
-    /** hasItem. */
-    public boolean m_285897_(EntityDataAccessor<?> key) {
-        return items.containsKey(key.m_135015_());
-    }
-
     /** get. */
     public <T> T m_135370_(EntityDataAccessor<T> key) {
         return item(key).value;
@@ -85,25 +80,6 @@ public class SynchedEntityData {
             dirty = true;
         }
     }
-
-    /** isDirty. */
-    public boolean m_135352_() { return dirty; }
-
-    /** packDirty: the ids of changed values, clearing their dirty marks. */
-    public List<Integer> packDirtyIds() {
-        List<Integer> out = new ArrayList<>();
-        for (DataItem<?> item : items.values()) {
-            if (item.dirty) {
-                item.dirty = false;
-                out.add(item.accessor.m_135015_());
-            }
-        }
-        dirty = false;
-        return out;
-    }
-
-    /** isEmpty. */
-    public boolean m_135388_() { return items.isEmpty(); }
 
     private static final class DataItem<T> {
         final EntityDataAccessor<T> accessor;

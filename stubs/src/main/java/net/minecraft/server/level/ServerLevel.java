@@ -53,13 +53,4 @@ public class ServerLevel extends Level {
         return sent;
     }
 
-    /** sendParticles(player, type, force, x, y, z, count, dx, dy, dz, speed): to one player. */
-    public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean force, double x, double y,
-                                                       double z, int count, double dx, double dy, double dz, double speed) {
-        if (player.m_9236_() != this) return false;
-        double range = force ? 512.0 : PARTICLE_RANGE;
-        if (player.m_20275_(x, y, z) > range * range) return false;
-        particles.add(new ParticleRecord(type, x, y, z, count, dx, dy, dz, speed));
-        return true;
-    }
 }

@@ -19,19 +19,9 @@ public class ServerPlayer extends Player {
         this.f_8924_ = server;
     }
 
-    /** getServer() */
-    public MinecraftServer m_20194_() {
-        return f_8924_;
-    }
-
     /** serverLevel() */
     public ServerLevel m_284548_() {
         return (ServerLevel) m_9236_();
-    }
-
-    /** sendSystemMessage(Component): a chat message, kept with the others. */
-    public void m_213846_(Component message) {
-        m_240418_(message, false);
     }
 
     /** sendSystemMessage(Component, overlay): overlay messages go to the action bar. */

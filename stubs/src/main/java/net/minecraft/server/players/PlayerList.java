@@ -28,21 +28,6 @@ public class PlayerList {
         if (!players.contains(player)) players.add(player);
     }
 
-    /** remove(ServerPlayer) */
-    public void m_11286_(ServerPlayer player) {
-        players.remove(player);
-    }
-
-    /** getPlayers() */
-    public List<ServerPlayer> m_11314_() {
-        return players;
-    }
-
-    /** getPlayerCount() */
-    public int m_11309_() {
-        return players.size();
-    }
-
     /** getPlayer(UUID) */
     @Nullable
     public ServerPlayer m_11259_(UUID id) {

@@ -41,7 +41,6 @@ public class DamageSource {
         this(typeKey, null, null, null);
     }
 
-
     /** getDirectEntity: what touched the victim (a projectile, or the attacker itself). */
     @Nullable
     public Entity m_7640_() { return directEntity; }
@@ -50,48 +49,16 @@ public class DamageSource {
     @Nullable
     public Entity m_7639_() { return causingEntity; }
 
-    /** getMsgId. */
-    public String m_19385_() { return type.msgId(); }
-
-    /** getFoodExhaustion. */
-    public float m_19377_() { return type.exhaustion(); }
-
     /** isCreativePlayer: caused by a player in creative mode. */
     public boolean m_269014_() {
         return causingEntity instanceof Player p && p.m_150110_().f_35937_;
     }
 
-    /** getSourcePosition: the given position, else the direct entity's. */
-    @Nullable
-    public Vec3 m_7270_() {
-        if (damageSourcePosition != null) return damageSourcePosition;
-        return directEntity != null ? directEntity.m_20182_() : null;
-    }
-
-    /** sourcePositionRaw. */
-    @Nullable
-    public Vec3 m_269181_() { return damageSourcePosition; }
-
     /** is(tag). */
     public boolean m_269533_(TagKey<DamageType> tag) { return DamageTypeTags.contains(tag, typeKey); }
 
-    /** is(typeKey). */
-    public boolean m_276093_(ResourceKey<DamageType> key) { return typeKey == key; }
-
-    /** type. */
-    public DamageType m_269415_() { return type; }
-
     /** The key of this source's type. */
     public ResourceKey<DamageType> typeKey() { return typeKey; }
-
-    /** getLocalizedDeathMessage(victim): "death.attack.MSGID" (".player" with a killer). */
-    public Component m_6157_(LivingEntity victim) {
-        String key = "death.attack." + type.msgId();
-        if (causingEntity != null) {
-            return Component.m_237110_(key + ".player", victim.m_5446_(), causingEntity.m_5446_());
-        }
-        return Component.m_237110_(key, victim.m_5446_());
-    }
 
     @Override
     public String toString() { return "DamageSource (" + type.msgId() + ")"; }

@@ -24,8 +24,6 @@ public class DamageSources {
     public DamageSource m_269341_() { return m_269079_(DamageTypes.f_268722_); }
     /** magic. */
     public DamageSource m_269425_() { return m_269079_(DamageTypes.f_268515_); }
-    /** indirectMagic(direct, causing). */
-    public DamageSource m_269104_(Entity direct, @Nullable Entity causing) { return m_269298_(DamageTypes.f_268530_, direct, causing); }
     /** mobAttack(attacker). */
     public DamageSource m_269333_(LivingEntity attacker) { return m_268998_(DamageTypes.f_268464_, attacker); }
     /** playerAttack(player). */
@@ -36,18 +34,12 @@ public class DamageSources {
     public DamageSource m_269390_(Entity projectile, @Nullable Entity thrower) { return m_269298_(DamageTypes.f_268679_, projectile, thrower); }
     /** explosion(direct, causing). */
     public DamageSource m_269036_(@Nullable Entity direct, @Nullable Entity causing) { return m_269298_(DamageTypes.f_268565_, direct, causing); }
-    /** inFire. */
-    public DamageSource m_269233_() { return m_269079_(DamageTypes.f_268631_); }
     /** onFire. */
     public DamageSource m_269387_() { return m_269079_(DamageTypes.f_268468_); }
     /** lightningBolt. */
     public DamageSource m_269548_() { return m_269079_(DamageTypes.f_268450_); }
     /** wither. */
     public DamageSource m_269251_() { return m_269079_(DamageTypes.f_268448_); }
-    /** fall. */
-    public DamageSource m_268989_() { return m_269079_(DamageTypes.f_268671_); }
-    /** fellOutOfWorld. */
-    public DamageSource m_269064_() { return m_269079_(DamageTypes.f_268724_); }
     /** genericKill. */
     public DamageSource m_287172_() { return m_269079_(DamageTypes.f_286979_); }
 }

@@ -2,7 +2,4 @@
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId, float exhaustion) {
-    /** msgId / exhaustion under their obfuscated names. */
-    public String f_268677_() { return msgId; }
-    public float f_268604_() { return exhaustion; }
 }

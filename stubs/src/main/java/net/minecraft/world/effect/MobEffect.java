@@ -42,13 +42,6 @@ public class MobEffect {
         return false;
     }
 
-    /** getCategory. */
-    public MobEffectCategory m_19483_() { return category; }
-    /** getColor. */
-    public int m_19484_() { return color; }
-    /** isBeneficial. */
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-
     /** The effect's id: a vanilla one from MobEffects, otherwise its Forge registry name (null before registration). */
     @Nullable
     public ResourceLocation id() {
@@ -66,43 +59,10 @@ public class MobEffect {
         return descriptionId;
     }
 
-    /** getDisplayName. */
-    public Component m_19482_() {
-        return Component.m_237115_(m_19481_());
-    }
-
     /** addAttributeModifier(attribute, uuid, amount per level, operation). */
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect modifier", amount, operation));
         return this;
-    }
-
-    /** getAttributeModifiers. */
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
-
-    /** removeAttributeModifiers(entity, map, amplifier). */
-    public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
-            AttributeInstance inst = map.m_22146_(e.getKey());
-            if (inst != null) inst.m_22120_(e.getValue().m_22209_());
-        }
-    }
-
-    /** addAttributeModifiers(entity, map, amplifier): each modifier scaled by the level, replacing an older one. */
-    public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
-            AttributeInstance inst = map.m_22146_(e.getKey());
-            if (inst != null) {
-                AttributeModifier m = e.getValue();
-                inst.m_22120_(m.m_22209_());
-                inst.m_22125_(new AttributeModifier(m.m_22209_(), m_19481_() + " " + amplifier, m_7048_(amplifier, m), m.m_22217_()));
-            }
-        }
-    }
-
-    /** getAttributeModifierValue(amplifier, modifier). */
-    public double m_7048_(int amplifier, AttributeModifier modifier) {
-        return modifier.m_22218_() * (amplifier + 1);
     }
 
     @Override

@@ -14,6 +14,4 @@ public enum MobEffectCategory {
         this.tooltipFormatting = f;
     }
 
-    /** getTooltipFormatting. */
-    public ChatFormatting m_19497_() { return tooltipFormatting; }
 }

@@ -53,42 +53,11 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int m_19557_() { return duration; }
     /** getAmplifier. */
     public int m_19564_() { return amplifier; }
-    /** isAmbient. */
-    public boolean m_19571_() { return ambient; }
-    /** isVisible (particles). */
-    public boolean m_19572_() { return visible; }
-    /** showIcon. */
-    public boolean m_19575_() { return showIcon; }
     /** isInfiniteDuration. */
     public boolean m_267633_() { return duration == INFINITE_DURATION; }
 
     private boolean hasRemainingDuration() {
         return m_267633_() || duration > 0;
-    }
-
-    /**
-     * update(other): takes over a stronger amplifier (with its duration), or a longer duration at the
-     * same amplifier, and the other's flags. Returns whether anything changed.
-     */
-    public boolean m_19558_(MobEffectInstance other) {
-        if (other.effect != effect) return false;
-        boolean changed = false;
-        if (other.amplifier > amplifier) {
-            amplifier = other.amplifier;
-            duration = other.duration;
-            changed = true;
-        } else if (other.amplifier == amplifier && isShorterThan(other)) {
-            duration = other.duration;
-            changed = true;
-        }
-        if (other.ambient != ambient) { ambient = other.ambient; changed = true; }
-        if (other.visible != visible) { visible = other.visible; changed = true; }
-        if (other.showIcon != showIcon) { showIcon = other.showIcon; changed = true; }
-        return changed;
-    }
-
-    private boolean isShorterThan(MobEffectInstance other) {
-        return !m_267633_() && (other.m_267633_() || duration < other.duration);
     }
 
     /**

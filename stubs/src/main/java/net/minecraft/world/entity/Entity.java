@@ -115,24 +115,14 @@ public abstract class Entity {
     /** level() */
     public Level m_9236_() { return level; }
 
-    /** setLevel */
-    protected void m_284535_(Level level) { this.level = level; }
-
     public UUID m_20148_() { return uuid; }
 
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
 
-    public String m_20149_() { return uuid.toString(); }
-
     public RandomSource m_217043_() { return f_19796_; }
-
-    public SynchedEntityData m_20088_() { return f_19804_; }
 
     /** defineSynchedData */
     protected abstract void m_8097_();
-
-    /** onSyncedDataUpdated: called when a synced value changes; refreshes the size on a pose change. */
-    public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {}
 
     /** Forge: extra data kept with the entity and saved with it. */
     public CompoundTag getPersistentData() {
@@ -164,8 +154,6 @@ public abstract class Entity {
         return new Vec3(x, y, z);
     }
 
-    public float m_20192_() { return eyeHeight; }
-
     /** getStandingEyeHeight(pose, dimensions) */
     protected float m_6380_(Pose pose, EntityDimensions dims) { return dims.f_20378_ * 0.85F; }
 
@@ -176,12 +164,6 @@ public abstract class Entity {
         }
         this.blockPosition = BlockPos.m_274561_(x, y, z);
     }
-
-    /** setPos(Vec3) */
-    public final void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-
-    /** setOldPosAndRot */
-    public void m_20219_(Vec3 pos) { m_6027_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
     /** moveTo(x, y, z): place the entity, old position included. */
     public void m_6027_(double x, double y, double z) {
@@ -266,8 +248,6 @@ public abstract class Entity {
         m_6210_();
     }
 
-    public boolean m_20175_(Pose pose) { return this.pose == pose; }
-
     // ---------------------------------------------------------------- motion
 
     public Vec3 m_20184_() { return deltaMovement; }
@@ -289,7 +269,6 @@ public abstract class Entity {
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
     public boolean m_20096_() { return f_19861_; }
-    public void m_6853_(boolean onGround) { this.f_19861_ = onGround; }
 
     /**
      * move: plain movement. The entity moves by the vector; when falling into a non-air block it
@@ -381,13 +360,6 @@ public abstract class Entity {
     /** onBelowWorld */
     protected void m_6088_() { m_146870_(); }
 
-    /** rideTick: a passenger follows its vehicle. */
-    public void m_6083_() {
-        m_20256_(Vec3.f_82478_);
-        m_8119_();
-        if (vehicle != null) vehicle.m_7332_(this);
-    }
-
     // ---------------------------------------------------------------- flags and misc state
 
     protected boolean m_20291_(int flag) { return (sharedFlags & (1 << flag)) != 0; }
@@ -399,18 +371,10 @@ public abstract class Entity {
 
     public boolean m_6144_() { return m_20291_(FLAG_SHIFT_KEY_DOWN); }
     public void m_20260_(boolean down) { m_20115_(FLAG_SHIFT_KEY_DOWN, down); }
-    public boolean m_20142_() { return m_20291_(FLAG_SPRINTING); }
-    public void m_6858_(boolean sprinting) { m_20115_(FLAG_SPRINTING, sprinting); }
-    public boolean m_20145_() { return m_20291_(FLAG_INVISIBLE); }
-    public void m_6842_(boolean invisible) { m_20115_(FLAG_INVISIBLE, invisible); }
 
     public boolean m_5833_() { return false; }
 
-    public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean silent) { this.silent = silent; }
-
     public boolean m_20147_() { return invulnerable; }
-    public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean m_5825_() { return type.m_20672_(); }
 
@@ -423,18 +387,13 @@ public abstract class Entity {
         if (remainingFireTicks < ticks) m_7311_(ticks);
     }
 
-    public void m_20095_() { m_7311_(0); }
-
     public boolean m_6060_() { return !m_5825_() && (remainingFireTicks > 0 || (level != null && level.f_46443_ && m_20291_(FLAG_ONFIRE))); }
 
     public int m_146888_() { return ticksFrozen; }
     public void m_146917_(int ticks) { this.ticksFrozen = ticks; }
-    public int m_146891_() { return 140; }
-    public boolean m_146890_() { return ticksFrozen >= m_146891_(); }
 
     public boolean m_6087_() { return false; }
     public boolean m_6097_() { return true; }
-    public boolean m_6094_() { return false; }
 
     // ---------------------------------------------------------------- names
 
@@ -443,16 +402,7 @@ public abstract class Entity {
         return c != null ? c : m_6095_().m_20676_();
     }
 
-    public Component m_5446_() { return m_7755_(); }
-
-    @Nullable
-    public Component m_7770_() { return customName; }
-
-    public boolean m_8077_() { return customName != null; }
-
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-
-    public boolean m_20151_() { return customNameVisible; }
 
     public void m_20340_(boolean visible) { this.customNameVisible = visible; }
 
@@ -532,12 +482,6 @@ public abstract class Entity {
     // ---------------------------------------------------------------- drops
 
     @Nullable
-    public ItemEntity m_19998_(ItemLike item) { return m_20000_(item, 0); }
-
-    @Nullable
-    public ItemEntity m_20000_(ItemLike item, int yOffset) { return m_5552_(new ItemStack(item), (float) yOffset); }
-
-    @Nullable
     public ItemEntity m_19983_(ItemStack stack) { return m_5552_(stack, 0.0F); }
 
     /** spawnAtLocation(stack, yOffset): drops the stack as an item entity added to the level. */
@@ -562,9 +506,6 @@ public abstract class Entity {
     }
 
     public boolean m_213877_() { return removalReason != null; }
-
-    @Nullable
-    public RemovalReason m_146911_() { return removalReason; }
 
     public boolean m_6084_() { return !m_213877_(); }
 
@@ -633,8 +574,6 @@ public abstract class Entity {
     @Nullable
     public Entity m_20202_() { return vehicle; }
 
-    public boolean m_20363_(Entity passenger) { return passengers.contains(passenger); }
-
     // ---------------------------------------------------------------- save and load
 
     /** saveWithoutId */
@@ -660,15 +599,6 @@ public abstract class Entity {
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         m_7380_(tag);
         return tag;
-    }
-
-    /** saveWithoutId plus the type id. */
-    public boolean m_20086_(CompoundTag tag) {
-        if (m_213877_() || !type.m_20584_()) return false;
-        net.minecraft.resources.ResourceLocation id = type.registryId();
-        tag.m_128359_("id", id != null ? id.toString() : "minecraft:" + type.builderId());
-        m_20240_(tag);
-        return true;
     }
 
     /** load */
@@ -714,8 +644,5 @@ public abstract class Entity {
             this.destroy = destroy;
             this.save = save;
         }
-
-        public boolean m_146965_() { return destroy; }
-        public boolean m_146966_() { return save; }
     }
 }

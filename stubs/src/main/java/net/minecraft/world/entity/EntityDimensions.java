@@ -20,15 +20,7 @@ public class EntityDimensions {
         return new AABB(x - hw, y, z - hw, x + hw, y + f_20378_, z + hw);
     }
 
-    public EntityDimensions m_20388_(float factor) { return m_20390_(factor, factor); }
-
-    public EntityDimensions m_20390_(float w, float h) {
-        return (f_20379_ || (w == 1.0F && h == 1.0F)) ? this : new EntityDimensions(f_20377_ * w, f_20378_ * h, false);
-    }
-
     public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
-
-    public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
 
     @Override
     public String toString() { return "EntityDimensions w=" + f_20377_ + ", h=" + f_20378_ + ", fixed=" + f_20379_; }

@@ -60,20 +60,6 @@ public class EntityType<T extends Entity> {
         return factory.m_20721_(this, level);
     }
 
-    /** spawn: create, place at the block's bottom centre with a random yaw, add to the level. */
-    @Nullable
-    public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
-        T entity = m_20615_(level);
-        if (entity == null) return null;
-        entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, level.f_46441_.m_188501_() * 360.0F, 0.0F);
-        if (entity instanceof Mob mob) {
-            mob.f_20885_ = mob.m_146908_();
-            mob.f_20883_ = mob.m_146908_();
-        }
-        level.m_7967_(entity);
-        return entity;
-    }
-
     /** The registry id: from the entity type registry, else minecraft:builderId. */
     @Nullable
     public ResourceLocation registryId() {
@@ -91,18 +77,8 @@ public class EntityType<T extends Entity> {
     }
 
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }
-
-    public boolean m_20584_() { return serialize; }
-    public boolean m_20654_() { return summon; }
     public boolean m_20672_() { return fireImmune; }
-    public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
-    public float m_20678_() { return dimensions.f_20377_; }
-    public float m_20679_() { return dimensions.f_20378_; }
-    public int m_20681_() { return clientTrackingRange; }
-    public int m_20682_() { return updateInterval; }
-
-    public AABB m_20585_(double x, double y, double z) { return dimensions.m_20393_(x, y, z); }
 
     /** The id given to Builder.build. */
     public String builderId() { return builderId; }

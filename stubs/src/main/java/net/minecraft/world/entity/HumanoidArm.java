@@ -12,10 +12,6 @@ public enum HumanoidArm {
         this.name = name;
     }
 
-    public HumanoidArm m_20828_() { return this == LEFT ? RIGHT : LEFT; }
-
-    public int m_20829_() { return id; }
-
     @Override
     public String toString() { return name; }
 }

@@ -26,13 +26,8 @@ public class LightningBolt extends Entity {
     /** setVisualOnly */
     public void m_20874_(boolean visualOnly) { this.visualOnly = visualOnly; }
 
-    public boolean isVisualOnly() { return visualOnly; }
-
     @Override
     public SoundSource m_5720_() { return SoundSource.WEATHER; }
-
-    /** The entities this bolt has struck. */
-    public Set<Entity> m_147158_() { return hitEntities; }
 
     /**
      * tick: thunder on the first tick; on the server, unless visual only, every entity within 3

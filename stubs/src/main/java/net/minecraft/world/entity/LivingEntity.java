@@ -97,8 +97,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 
-    public double m_21172_(Attribute attribute) { return attributes.m_22185_(attribute); }
-
     // ---------------------------------------------------------------- health
 
     public float m_21223_() { return health; }
@@ -119,16 +117,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6084_() { return !m_213877_() && m_21223_() > 0.0F; }
-
-    public int m_21230_() {
-        return (int) Math.floor(m_21133_(Attributes.f_22284_));
-    }
-
-    // ---------------------------------------------------------------- effects
-
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
 
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 
@@ -161,12 +149,6 @@ public abstract class LivingEntity extends Entity {
     public MobEffectInstance m_6234_(@Nullable MobEffect effect) { return activeEffects.remove(effect); }
 
     public boolean m_21195_(MobEffect effect) { return m_6234_(effect) != null; }
-
-    public boolean m_21219_() {
-        boolean any = !activeEffects.isEmpty();
-        activeEffects.clear();
-        return any;
-    }
 
     /** tickEffects: each effect ticks (applying when due) and is removed when it runs out. */
     protected void m_21217_() {
@@ -340,12 +322,6 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtMobTimestamp = this.f_19797_;
     }
 
-    @Nullable
-    public LivingEntity m_21232_() {
-        if (this.f_20888_ != null) return this.f_20888_;
-        return lastHurtByMob;
-    }
-
     /** canBeSeenAsEnemy */
     public boolean m_142066_() { return !m_20147_() && m_142065_(); }
 
@@ -423,11 +399,7 @@ public abstract class LivingEntity extends Entity {
 
     public InteractionHand m_7655_() { return usedHand; }
 
-    public ItemStack m_21211_() { return f_20935_; }
-
     public int m_21212_() { return f_20936_; }
-
-    public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }
 
     /** startUsingItem */
     public void m_6672_(InteractionHand hand) {
@@ -510,10 +482,6 @@ public abstract class LivingEntity extends Entity {
         m_20334_(v.f_82479_, m_6118_(), v.f_82481_);
         this.f_19812_ = true;
     }
-
-    public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
-
-    public int m_21216_() { return f_20937_; }
 
     // ---------------------------------------------------------------- tick
 

@@ -74,8 +74,6 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return target; }
 
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
-
-    public boolean m_5912_() { return aggressive; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
 
     /** canAttackType */
@@ -100,17 +98,10 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21530_() { this.persistenceRequired = true; }
 
-    public boolean m_21532_() { return persistenceRequired; }
-
     /** shouldDespawnInPeaceful */
     protected boolean m_8028_() { return false; }
 
-    /** removeWhenFarAway */
-    public boolean m_6785_(double distanceSqr) { return !persistenceRequired; }
-
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
-
-    public boolean m_21525_() { return noAi; }
 
     /** isPathFinding */
     public boolean m_21691_() { return !f_21344_.m_26571_(); }
@@ -129,19 +120,11 @@ public abstract class Mob extends LivingEntity {
     /** canBeLeashed */
     public boolean m_6573_(Player player) { return true; }
 
-    // ---------------------------------------------------------------- equipment
-
-    public boolean m_21526_() { return leftHanded; }
-
-    public void m_21559_(boolean leftHanded) { this.leftHanded = leftHanded; }
-
     @Override
     public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
 
     @Override
     public Iterable<ItemStack> m_6168_() { return Arrays.asList(armorItems); }
-
-    public Iterable<ItemStack> m_6167_() { return Arrays.asList(handItems); }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -186,28 +169,6 @@ public abstract class Mob extends LivingEntity {
     /** getMaxHeadXRot */
     public int m_8132_() { return 40; }
 
-    /** getMaxHeadYRot */
-    public int m_8085_() { return 75; }
-
-    /** lookAt(entity, maxYRot, maxXRot) */
-    public void m_21391_(Entity target, float maxYRot, float maxXRot) {
-        double dx = target.m_20185_() - m_20185_();
-        double dz = target.m_20189_() - m_20189_();
-        double dy = target.m_20188_() - m_20188_();
-        double horiz = Math.sqrt(dx * dx + dz * dz);
-        float wantY = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0F;
-        float wantX = (float) (-(Math.atan2(dy, horiz) * 180.0 / Math.PI));
-        m_146926_(rotlerp(m_146909_(), wantX, maxXRot));
-        m_146922_(rotlerp(m_146908_(), wantY, maxYRot));
-    }
-
-    private static float rotlerp(float from, float to, float max) {
-        float d = wrap(to - from);
-        if (d > max) d = max;
-        if (d < -max) d = -max;
-        return from + d;
-    }
-
     private static float wrap(float deg) {
         float f = deg % 360.0F;
         if (f >= 180.0F) f -= 360.0F;
@@ -249,8 +210,4 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    /** Goals that are currently running (stand-in helper for tests). */
-    public List<net.minecraft.world.entity.ai.goal.WrappedGoal> runningGoals() {
-        return f_21345_.m_25386_().toList();
-    }
 }

@@ -9,9 +9,6 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    /** getWalkTargetValue: every spot is as good as any other here. */
-    public float m_21692_(BlockPos pos) { return 0.0F; }
-
     /** isPathFinding */
     public boolean m_21691_() { return !m_21573_().m_26571_(); }
 }

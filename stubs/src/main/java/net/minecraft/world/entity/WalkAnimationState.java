@@ -6,8 +6,6 @@ public class WalkAnimationState {
     private float speed;
     private float position;
 
-    public void m_267566_(float speed) { this.speed = speed; }
-
     /** update: ease the speed toward the movement and advance the position. */
     public void m_267771_(float movement, float factor) {
         this.speedOld = this.speed;
@@ -15,13 +13,7 @@ public class WalkAnimationState {
         this.position += this.speed;
     }
 
-    public float m_267731_() { return speed; }
-
     public float m_267711_(float partialTick) { return speedOld + (speed - speedOld) * partialTick; }
 
-    public float m_267756_() { return position; }
-
     public float m_267590_(float partialTick) { return position - speed * (1.0F - partialTick); }
-
-    public boolean m_267780_() { return speed > 1.0E-5F; }
 }

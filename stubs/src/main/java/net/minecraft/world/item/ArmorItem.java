@@ -19,29 +19,9 @@ public class ArmorItem extends Item {
         this.knockbackResistance = material.m_6649_();
     }
 
-    /** getType */
-    public ArmorItem.Type m_266204_() {
-        return type;
-    }
-
     /** getEquipmentSlot */
     public EquipmentSlot m_40402_() {
         return type.m_266308_();
-    }
-
-    /** getMaterial */
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    /** getDefense */
-    public int m_40404_() {
-        return defense;
-    }
-
-    /** getToughness */
-    public float m_40405_() {
-        return toughness;
     }
 
     /** The knockback resistance this piece gives. */
@@ -74,9 +54,5 @@ public class ArmorItem extends Item {
             return slot;
         }
 
-        /** getName */
-        public String m_266355_() {
-            return name;
-        }
     }
 }

@@ -12,11 +12,6 @@ public class BlockItem extends Item {
         Item.f_41373_.put(block, this);
     }
 
-    /** getBlock */
-    public Block m_40614_() {
-        return block;
-    }
-
     /** getDescriptionId: a block item is named like its block. */
     @Override
     public String m_5524_() {

@@ -69,11 +69,6 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    /** shouldDisplay: a tab with nothing in it is hidden. */
-    public boolean m_257962_() {
-        return !displayItems.isEmpty();
-    }
-
     public static class Builder {
         private Component displayName = Component.m_237119_();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;

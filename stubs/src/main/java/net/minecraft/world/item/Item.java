@@ -41,19 +41,9 @@ public class Item implements ItemLike {
         this.craftingRemainingItem = properties.craftingRemainingItem;
     }
 
-    /** byBlock: the block's item, or air when it has none. */
-    public static Item m_41439_(Block block) {
-        return f_41373_.getOrDefault(block, Items.f_41852_);
-    }
-
     @Override
     public Item m_5456_() {
         return this;
-    }
-
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return maxStackSize;
     }
 
     /** getMaxDamage */
@@ -66,29 +56,6 @@ public class Item implements ItemLike {
         return maxDamage > 0;
     }
 
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
-    /** getCraftingRemainingItem */
-    @Nullable
-    public Item m_41469_() {
-        return craftingRemainingItem;
-    }
-
-    /** getRarity: enchanted stacks move one rarity up (common/uncommon to rare, rare to epic). */
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.m_41793_()) {
-            return rarity;
-        }
-        return switch (rarity) {
-            case COMMON, UNCOMMON -> Rarity.RARE;
-            case RARE -> Rarity.EPIC;
-            case EPIC -> Rarity.EPIC;
-        };
-    }
-
     /** use: by default nothing happens and the held stack is passed on. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
@@ -97,11 +64,6 @@ public class Item implements ItemLike {
     /** getUseDuration: ticks the item can be held in use (0 = cannot be held). */
     public int m_8105_(ItemStack stack) {
         return 0;
-    }
-
-    /** getUseAnimation */
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.NONE;
     }
 
     /** onUseTick: called each tick while the item is held in use. */
@@ -131,11 +93,6 @@ public class Item implements ItemLike {
         return stack.m_41793_();
     }
 
-    /** getDefaultInstance */
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
-
     /** getDescriptionId: "item.namespace.path" from the registry name. */
     public String m_5524_() {
         if (descriptionId == null) {
@@ -153,11 +110,6 @@ public class Item implements ItemLike {
         return m_5524_();
     }
 
-    /** getDescription */
-    public Component m_41466_() {
-        return Component.m_237115_(m_5524_());
-    }
-
     /** getName: the stack's display name. */
     public Component m_7626_(ItemStack stack) {
         return Component.m_237115_(m_5671_(stack));
@@ -173,16 +125,6 @@ public class Item implements ItemLike {
     /** Forge: called each flying tick; returning false stops the flight. */
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) {
         return false;
-    }
-
-    /** Forge: the armour texture path to use, or null for the default. */
-    @Nullable
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, @Nullable String type) {
-        return null;
-    }
-
-    /** Forge: called each tick for armour worn by a player. */
-    public void onArmorTick(ItemStack stack, Level level, Player player) {
     }
 
     /** Forge: the slot this stack is worn in, or null when it is not worn. */
@@ -223,12 +165,6 @@ public class Item implements ItemLike {
         public Item.Properties m_41503_(int damage) {
             this.maxDamage = damage;
             this.maxStackSize = 1;
-            return this;
-        }
-
-        /** craftRemainder */
-        public Item.Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
             return this;
         }
 

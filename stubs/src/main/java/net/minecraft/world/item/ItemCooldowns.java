@@ -30,11 +30,6 @@ public class ItemCooldowns {
         cooldowns.put(item, new int[] {tickCount, tickCount + ticks});
     }
 
-    /** removeCooldown */
-    public void m_41527_(Item item) {
-        cooldowns.remove(item);
-    }
-
     /** tick: advances time and drops ended cooldowns. */
     public void m_41518_() {
         tickCount++;
@@ -46,9 +41,4 @@ public class ItemCooldowns {
         }
     }
 
-    /** Remaining ticks of the item's cooldown, 0 when none (stand-in helper for tests). */
-    public int remainingTicks(Item item) {
-        int[] cd = cooldowns.get(item);
-        return cd == null ? 0 : Math.max(0, cd[1] - tickCount);
-    }
 }

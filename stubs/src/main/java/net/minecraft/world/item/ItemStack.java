@@ -123,45 +123,7 @@ public final class ItemStack {
         m_41769_(-amount);
     }
 
-    /** split: takes up to amount items off into a new stack. */
-    public ItemStack m_41620_(int amount) {
-        int taken = Math.min(amount, m_41613_());
-        ItemStack part = m_255036_(taken);
-        m_41774_(taken);
-        return part;
-    }
-
-    /** getMaxStackSize */
-    public int m_41741_() {
-        return m_41720_().m_41459_();
-    }
-
-    /** isStackable */
-    public boolean m_41753_() {
-        return m_41741_() > 1 && (!m_41763_() || !m_41768_());
-    }
-
-    /** copy */
-    public ItemStack m_41777_() {
-        return m_41619_() ? f_41583_ : new ItemStack(item, count, tag == null ? null : tag.m_6426_());
-    }
-
-    /** copyWithCount */
-    public ItemStack m_255036_(int newCount) {
-        if (m_41619_()) {
-            return f_41583_;
-        }
-        ItemStack copy = m_41777_();
-        copy.m_41764_(newCount);
-        return copy;
-    }
-
     // ----- NBT -----
-
-    /** hasTag */
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null && !tag.m_128456_();
-    }
 
     /** getTag: the stack's tag, or null when it has none. */
     @Nullable
@@ -175,21 +137,6 @@ public final class ItemStack {
             tag = new CompoundTag();
         }
         return tag;
-    }
-
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    /** removeTagKey */
-    public void m_41749_(String key) {
-        if (tag != null) {
-            tag.m_128473_(key);
-            if (tag.m_128456_()) {
-                tag = null;
-            }
-        }
     }
 
     // ----- Durability -----
@@ -207,11 +154,6 @@ public final class ItemStack {
     /** setDamageValue */
     public void m_41721_(int damage) {
         m_41784_().m_128405_("Damage", Math.max(0, damage));
-    }
-
-    /** isDamaged */
-    public boolean m_41768_() {
-        return m_41763_() && m_41773_() > 0;
     }
 
     /** getMaxDamage */
@@ -242,46 +184,12 @@ public final class ItemStack {
 
     // ----- Enchantments -----
 
-    /** getEnchantmentTags */
-    public ListTag m_41785_() {
-        return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag();
-    }
-
     /** isEnchanted */
     public boolean m_41793_() {
         return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty();
     }
 
-    /** enchant: appends {id, lvl} to the stack's Enchantments list. */
-    public void m_41663_(Enchantment enchantment, int level) {
-        CompoundTag root = m_41784_();
-        if (!root.m_128425_("Enchantments", 9)) {
-            root.m_128365_("Enchantments", new ListTag());
-        }
-        ListTag list = root.m_128437_("Enchantments", 10);
-        CompoundTag entry = new CompoundTag();
-        entry.m_128359_("id", enchantment.getId().toString());
-        entry.m_128376_("lvl", (short) level);
-        list.add(entry);
-        root.m_128365_("Enchantments", list);
-    }
-
-    /** hasFoil */
-    public boolean m_41790_() {
-        return m_41720_().m_5812_(this);
-    }
-
-    /** getRarity */
-    public Rarity m_41791_() {
-        return m_41720_().m_41460_(this);
-    }
-
     // ----- Names and tooltip -----
-
-    /** getDescriptionId */
-    public String m_41778_() {
-        return m_41720_().m_5671_(this);
-    }
 
     /** getHoverName */
     public Component m_41786_() {
@@ -308,11 +216,6 @@ public final class ItemStack {
         return m_41720_().m_8105_(this);
     }
 
-    /** getUseAnimation */
-    public UseAnim m_41780_() {
-        return m_41720_().m_6164_(this);
-    }
-
     /** onUseTick */
     public void m_41731_(Level level, LivingEntity entity, int remainingUseDuration) {
         m_41720_().m_5929_(level, entity, this, remainingUseDuration);
@@ -326,11 +229,6 @@ public final class ItemStack {
     /** finishUsingItem */
     public ItemStack m_41671_(Level level, LivingEntity entity) {
         return m_41720_().m_5922_(this, level, entity);
-    }
-
-    /** hurtEnemy: lets the item react to its holder hitting target. */
-    public void m_41640_(LivingEntity target, Player attacker) {
-        m_41720_().m_7579_(this, target, attacker);
     }
 
     // ----- Forge stack hooks -----

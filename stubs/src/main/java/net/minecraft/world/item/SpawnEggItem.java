@@ -21,16 +21,6 @@ public class SpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    /** getColor: tint layer 0 is the background colour, layer 1 the spots. */
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
-
-    /** getType: the type this egg spawns. */
-    public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
-        return getDefaultType();
-    }
-
     /** Forge: the type given at construction. */
     protected EntityType<?> getDefaultType() {
         return defaultType;

@@ -13,16 +13,6 @@ public class SwordItem extends TieredItem {
         this.attackSpeed = attackSpeedModifier;
     }
 
-    /** getDamage: the attack damage this sword adds. */
-    public float m_43299_() {
-        return attackDamage;
-    }
-
-    /** The attack speed modifier the sword was made with. */
-    public float getAttackSpeed() {
-        return attackSpeed;
-    }
-
     /** hurtEnemy: each hit costs the sword one point of durability. */
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

@@ -24,9 +24,5 @@ public interface TooltipFlag {
             return creative;
         }
 
-        /** asCreative */
-        public Default m_257777_() {
-            return new Default(advanced, true);
-        }
     }
 }

@@ -19,12 +19,6 @@ public class WrittenBookItem extends Item {
         super(properties);
     }
 
-    /** 0 original, 1 copy of original, 2 copy of copy, 3 tattered. */
-    public static int getGeneration(ItemStack stack) {
-        CompoundTag tag = stack.m_41783_();
-        return tag == null ? 0 : tag.m_128451_(TAG_GENERATION);
-    }
-
     /** The number of pages. */
     public static int getPageCount(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();

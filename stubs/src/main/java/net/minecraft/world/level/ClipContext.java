@@ -33,14 +33,6 @@ public class ClipContext {
         return to;
     }
 
-    public Block blockMode() {
-        return block;
-    }
-
-    public Fluid fluidMode() {
-        return fluid;
-    }
-
     @Nullable
     public Entity entity() {
         return entity;

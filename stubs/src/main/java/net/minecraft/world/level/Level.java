@@ -99,11 +99,6 @@ public abstract class Level {
         return MIN_BUILD_HEIGHT;
     }
 
-    /** getMaxBuildHeight() */
-    public int m_151558_() {
-        return MAX_BUILD_HEIGHT;
-    }
-
     /** isOutsideBuildHeight(BlockPos) */
     public boolean m_151570_(BlockPos pos) {
         return pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT;
@@ -160,23 +155,10 @@ public abstract class Level {
         return m_7731_(pos, state, 3);
     }
 
-    /** removeBlock(BlockPos, isMoving) */
-    public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
     /** getBlockEntity(BlockPos) */
     @Nullable
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(key(pos));
-    }
-
-    /** setBlockEntity(BlockEntity): puts a block entity (e.g. a loaded one) at its position. */
-    public void m_151523_(BlockEntity be) {
-        long k = key(be.m_58899_());
-        BlockEntity old = blockEntities.put(k, be);
-        if (old != null && old != be) old.m_7651_();
-        be.m_142339_(this);
     }
 
     /** All block entities in this level. */
@@ -278,11 +260,6 @@ public abstract class Level {
             if (e.m_20191_().m_82381_(area) && filter.test(e)) out.add(e);
         }
         return out;
-    }
-
-    /** getEntities(Entity except, AABB): spectators left out. */
-    public List<Entity> m_45933_(@Nullable Entity except, AABB area) {
-        return m_6249_(except, area, e -> !e.m_5833_());
     }
 
     /**

@@ -10,12 +10,6 @@ public abstract class HitResult {
         this.f_82445_ = location;
     }
 
-    /** distanceTo(entity): squared distance from the entity's position to the hit. */
-    public double m_82448_(Entity entity) {
-        Vec3 p = entity.m_20182_();
-        return f_82445_.m_82557_(p);
-    }
-
     /** getType. */
     public abstract Type m_6662_();
 

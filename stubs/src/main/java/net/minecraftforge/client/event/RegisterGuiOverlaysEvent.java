@@ -18,14 +18,6 @@ public class RegisterGuiOverlaysEvent extends Event {
         this.namespace = namespace;
     }
 
-    /** Registers an overlay drawn below all others. */
-    public void registerBelowAll(String id, IGuiOverlay overlay) {
-        LinkedHashMap<ResourceLocation, IGuiOverlay> old = new LinkedHashMap<>(overlays);
-        overlays.clear();
-        overlays.put(key(id), overlay);
-        old.forEach(overlays::putIfAbsent);
-    }
-
     /** Registers an overlay drawn above all others. */
     public void registerAboveAll(String id, IGuiOverlay overlay) {
         ResourceLocation key = key(id);

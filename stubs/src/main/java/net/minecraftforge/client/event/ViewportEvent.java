@@ -10,10 +10,6 @@ public abstract class ViewportEvent extends Event {
         this.partialTick = partialTick;
     }
 
-    public double getPartialTick() {
-        return partialTick;
-    }
-
     /** Lets mods change the camera's yaw, pitch and roll (degrees) for this frame. */
     public static class ComputeCameraAngles extends ViewportEvent {
         private float yaw;

@@ -49,10 +49,6 @@ public class ExistingFileHelper {
         this.enable = enable;
     }
 
-    public boolean isEnabled() {
-        return enable;
-    }
-
     /** exists(location, type): the location is expanded with the type's prefix folder and suffix. */
     public boolean exists(ResourceLocation loc, IResourceType type) {
         return exists(getLocation(loc, type.getSuffix(), type.getPrefix()), type.getPackType());

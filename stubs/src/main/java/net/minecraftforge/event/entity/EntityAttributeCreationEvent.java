@@ -25,8 +25,4 @@ public class EntityAttributeCreationEvent extends Event {
         DefaultAttributes.put(entity, map);
     }
 
-    /** What this event collected, in put order. */
-    public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
-        return java.util.Collections.unmodifiableMap(map);
-    }
 }

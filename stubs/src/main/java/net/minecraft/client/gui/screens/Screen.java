@@ -21,11 +21,6 @@ public abstract class Screen {
         this.f_96539_ = title;
     }
 
-    /** getTitle */
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     /** init(Minecraft, width, height): called when the screen is shown. */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -43,8 +38,4 @@ public abstract class Screen {
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
 
-    /** onClose */
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
-    }
 }

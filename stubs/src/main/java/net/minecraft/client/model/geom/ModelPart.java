@@ -51,11 +51,6 @@ public final class ModelPart {
         return child;
     }
 
-    /** hasChild */
-    public boolean m_233562_(String name) {
-        return children.containsKey(name);
-    }
-
     /** getAllParts: this part and every descendant. */
     public Stream<ModelPart> m_171331_() {
         return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
@@ -76,11 +71,6 @@ public final class ModelPart {
         f_104202_ = z;
     }
 
-    /** storePose */
-    public PartPose m_171308_() {
-        return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
-    }
-
     /** loadPose */
     public void m_171322_(PartPose pose) {
         f_104200_ = pose.f_171405_;
@@ -97,16 +87,6 @@ public final class ModelPart {
     /** setInitialPose */
     public void m_233560_(PartPose pose) {
         initialPose = pose;
-    }
-
-    /** getInitialPose */
-    public PartPose m_233566_() {
-        return initialPose;
-    }
-
-    /** resetPose */
-    public void m_233569_() {
-        m_171322_(initialPose);
     }
 
     /** copyFrom */
@@ -131,11 +111,6 @@ public final class ModelPart {
         if (f_233553_ != 1.0F || f_233554_ != 1.0F || f_233555_ != 1.0F) {
             pose.m_85841_(f_233553_, f_233554_, f_233555_);
         }
-    }
-
-    /** render, white and opaque */
-    public void m_104301_(PoseStack pose, VertexConsumer consumer, int packedLight, int packedOverlay) {
-        m_104306_(pose, consumer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     /** render: this part's cubes, then its children, each under this part's transform. */

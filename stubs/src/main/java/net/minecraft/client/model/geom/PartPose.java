@@ -25,11 +25,6 @@ public final class PartPose {
         return new PartPose(x, y, z, 0f, 0f, 0f);
     }
 
-    /** rotation */
-    public static PartPose m_171430_(float xRot, float yRot, float zRot) {
-        return new PartPose(0f, 0f, 0f, xRot, yRot, zRot);
-    }
-
     /** offsetAndRotation */
     public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
         return new PartPose(x, y, z, xRot, yRot, zRot);

@@ -14,13 +14,6 @@ public abstract class Animal extends AgeableMob {
         super(type, level);
     }
 
-    /** isFood: no item feeds a plain animal. */
-    public boolean m_6898_(ItemStack stack) { return false; }
-
-    public boolean m_27593_() { return inLove > 0; }
-
-    public void m_27601_(int ticks) { this.inLove = ticks; }
-
     @Override
     public void m_8107_() {
         super.m_8107_();

@@ -45,19 +45,7 @@ public class ItemEntity extends Entity {
 
     public void m_32045_(ItemStack stack) { this.item = stack; }
 
-    public int m_32059_() { return age; }
-
     public void m_32010_(int delay) { this.pickupDelay = delay; }
-
-    public void m_32060_() { this.pickupDelay = 10; }
-
-    public void m_32061_() { this.pickupDelay = 0; }
-
-    public void m_32062_() { this.pickupDelay = 32767; }
-
-    public boolean m_32063_() { return pickupDelay > 0; }
-
-    public void m_32052_(@Nullable UUID thrower) { this.thrower = thrower; }
 
     @Nullable
     public Entity m_19749_() { return null; }

@@ -41,22 +41,6 @@ public class Inventory {
         return f_35977_ >= 0 && f_35977_ < SELECTION_SIZE ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    /** getContainerSize */
-    public int m_6643_() {
-        return f_35974_.size() + f_35975_.size() + f_35976_.size();
-    }
-
-    /** getItem: slot index over items, then armour, then offhand */
-    public ItemStack m_8020_(int slot) {
-        for (List<ItemStack> part : compartments) {
-            if (slot < part.size()) {
-                return part.get(slot);
-            }
-            slot -= part.size();
-        }
-        return ItemStack.f_41583_;
-    }
-
     /** setItem */
     public void m_6836_(int slot, ItemStack stack) {
         for (List<ItemStack> part : compartments) {
@@ -84,52 +68,4 @@ public class Inventory {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.m_41783_(), b.m_41783_());
     }
 
-    /** add: merges into matching stacks of the main slots, then fills an empty slot; true when all was taken */
-    public boolean m_36054_(ItemStack stack) {
-        if (stack.m_41619_()) {
-            return false;
-        }
-        for (ItemStack s : f_35974_) {
-            if (!s.m_41619_() && sameItemSameTags(s, stack)) {
-                int room = s.m_41741_() - s.m_41613_();
-                int moved = Math.min(room, stack.m_41613_());
-                if (moved > 0) {
-                    s.m_41769_(moved);
-                    stack.m_41774_(moved);
-                }
-                if (stack.m_41619_()) {
-                    return true;
-                }
-            }
-        }
-        for (int i = 0; i < f_35974_.size(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack.m_41777_());
-                stack.m_41774_(stack.m_41613_());
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** isEmpty */
-    public boolean m_7983_() {
-        for (List<ItemStack> part : compartments) {
-            for (ItemStack s : part) {
-                if (!s.m_41619_()) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    /** clearContent */
-    public void m_6211_() {
-        for (List<ItemStack> part : compartments) {
-            for (int i = 0; i < part.size(); i++) {
-                part.set(i, ItemStack.f_41583_);
-            }
-        }
-    }
 }

@@ -56,15 +56,6 @@ public abstract class Player extends LivingEntity {
         this.m_146922_(yRot);
     }
 
-    /** createAttributes(): the living defaults plus attack damage 1, movement speed 0.1, attack speed and luck. */
-    public static AttributeSupplier.Builder m_36340_() {
-        return LivingEntity.m_21183_()
-                .m_22268_(Attributes.f_22281_, 1.0D)
-                .m_22268_(Attributes.f_22279_, 0.1D)
-                .m_22266_(Attributes.f_22283_)
-                .m_22266_(Attributes.f_22286_);
-    }
-
     /** The player's name as given at construction. */
     public String getPlayerName() {
         return name;
@@ -156,11 +147,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** Puts the player in or out of spectator mode. */
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
-    }
-
     /** hurt(): an invulnerable (creative) player takes no damage; otherwise as any living entity. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -191,11 +177,6 @@ public abstract class Player extends LivingEntity {
     /** How many times the stat was awarded (0 when never). */
     public int getStat(Stat<?> stat) {
         return stats.getOrDefault(stat, 0);
-    }
-
-    /** All counted stats. */
-    public Map<Stat<?>, Integer> getStats() {
-        return Collections.unmodifiableMap(stats);
     }
 
     // ------------------------------------------------------------------ pose and tick

@@ -41,11 +41,6 @@ public abstract class AbstractArrow extends Projectile {
         this.baseDamage = damage;
     }
 
-    /** getBaseDamage() */
-    public double m_36789_() {
-        return baseDamage;
-    }
-
     /**
      * tick(): stuck arrows only count down their life; flying ones hit the first entity or block on
      * this tick's path, then move, with 0.99 drag and 0.05 gravity.

@@ -22,16 +22,6 @@ public abstract class Fireball extends AbstractHurtingProjectile implements Item
         super(type, shooter, dx, dy, dz, level);
     }
 
-    /** setItem(ItemStack) */
-    public void m_37010_(ItemStack stack) {
-        this.item = stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41777_();
-    }
-
-    /** getItemRaw() */
-    protected ItemStack m_37018_() {
-        return item;
-    }
-
     /** getItem(): the set stack, else a fire charge. */
     @Override
     public ItemStack m_7846_() {

@@ -25,16 +25,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     /** getDefaultItem() */
     protected abstract Item m_7881_();
 
-    /** setItem(ItemStack): a copy of one item of the stack. */
-    public void m_37446_(ItemStack stack) {
-        this.item = stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41777_();
-    }
-
-    /** getItemRaw() */
-    protected ItemStack m_37454_() {
-        return item;
-    }
-
     /** getItem(): the set stack, else one of the default item. */
     @Override
     public ItemStack m_7846_() {

@@ -30,24 +30,9 @@ public class Ingredient implements Predicate<ItemStack> {
         return m_43921_(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    /** of(ItemStack...) */
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return m_43921_(stacks);
-    }
-
     private static Ingredient m_43921_(ItemStack[] stacks) {
         ItemStack[] kept = Arrays.stream(stacks).filter(s -> !s.m_41619_()).toArray(ItemStack[]::new);
         return kept.length == 0 ? f_43901_ : new Ingredient(kept);
-    }
-
-    /** getItems */
-    public ItemStack[] m_43908_() {
-        return items;
-    }
-
-    /** isEmpty */
-    public boolean m_43947_() {
-        return items.length == 0;
     }
 
     /** test: the stack's item is one of the ingredient's items. */
@@ -65,18 +50,6 @@ public class Ingredient implements Predicate<ItemStack> {
             }
         }
         return false;
-    }
-
-    /** toJson: {"item": id} for one item, an array of those for several. */
-    public JsonElement m_43942_() {
-        if (items.length == 1) {
-            return itemJson(items[0]);
-        }
-        JsonArray array = new JsonArray();
-        for (ItemStack item : items) {
-            array.add(itemJson(item));
-        }
-        return array;
     }
 
     private static JsonObject itemJson(ItemStack stack) {

@@ -17,21 +17,6 @@ public class Enchantment {
         return id;
     }
 
-    /** getMaxLevel */
-    public int m_6586_() {
-        return maxLevel;
-    }
-
-    /** getMinLevel */
-    public int m_44702_() {
-        return 1;
-    }
-
-    /** getDescriptionId */
-    public String m_44704_() {
-        return "enchantment." + id.m_135827_() + "." + id.m_135815_();
-    }
-
     @Override
     public String toString() {
         return id.toString();

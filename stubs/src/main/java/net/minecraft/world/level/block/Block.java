@@ -27,11 +27,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.defaultState = state;
     }
 
-    /** getSoundType(BlockState) */
-    public SoundType m_49962_(BlockState state) {
-        return soundType;
-    }
-
     /** asItem(): the item registered for this block, air when none. */
     @Override
     public Item m_5456_() {

@@ -10,12 +10,6 @@ public class Fluid {
         this.defaultState = new FluidState(this, name.equals("empty") ? 0 : 8);
     }
 
-    /** defaultFluidState: a full source of this fluid (amount 0 for empty). */
-    public FluidState m_76145_() { return defaultState; }
-
-    /** isSame(other). */
-    public boolean m_6212_(Fluid other) { return other == this; }
-
     /** The fluid's name ("empty", "water", "lava"). */
     public String name() { return name; }
 

@@ -18,9 +18,4 @@ public class MapColor {
         BY_ID[id] = this;
     }
 
-    /** byId: NONE when unknown. */
-    public static MapColor m_284175_(int id) {
-        MapColor c = id >= 0 && id < BY_ID.length ? BY_ID[id] : null;
-        return c != null ? c : f_283808_;
-    }
 }

@@ -16,10 +16,6 @@ public class ForgeGui extends Gui {
         super(minecraft);
     }
 
-    public Minecraft getMinecraft() {
-        return f_92986_;
-    }
-
     /** Replaces the overlays with these, drawn in map order. */
     public void setOverlays(Map<ResourceLocation, IGuiOverlay> ordered) {
         overlays.clear();

@@ -58,10 +58,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return parent;
     }
 
-    public Map<String, String> getTextures() {
-        return Map.copyOf(textures);
-    }
-
     public JsonObject toJson() {
         JsonObject root = new JsonObject();
         if (parent != null) {

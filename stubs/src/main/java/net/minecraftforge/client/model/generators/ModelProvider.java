@@ -78,23 +78,11 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return singleTexture(name, mcLoc(BLOCK_FOLDER + "/cube_all"), "all", texture);
     }
 
-    public T cubeBottomTop(String name, ResourceLocation side, ResourceLocation bottom, ResourceLocation top) {
-        return withExistingParent(name, mcLoc(BLOCK_FOLDER + "/cube_bottom_top"))
-                .texture("side", side)
-                .texture("bottom", bottom)
-                .texture("top", top);
-    }
-
     /** A model that must already exist. */
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
         ModelFile.ExistingModelFile ret = new ModelFile.ExistingModelFile(path, existingFileHelper);
         ret.assertExistence();
         return ret;
-    }
-
-    /** The models built so far, by location. */
-    public Map<ResourceLocation, T> getGeneratedModels() {
-        return Collections.unmodifiableMap(generatedModels);
     }
 
     protected void clear() {

@@ -26,22 +26,6 @@ public class BookViewScreen extends Screen {
         return bookAccess;
     }
 
-    /** setBookAccess */
-    public void m_98288_(BookAccess bookAccess) {
-        this.bookAccess = bookAccess;
-        this.currentPage = Math.max(0, Math.min(currentPage, bookAccess.m_7310_() - 1));
-    }
-
-    /** setPage: false when the page is out of range. */
-    public boolean m_98276_(int page) {
-        int clamped = Math.max(0, Math.min(page, bookAccess.m_7310_() - 1));
-        if (clamped != currentPage) {
-            currentPage = clamped;
-            return true;
-        }
-        return false;
-    }
-
     public int currentPage() {
         return currentPage;
     }

@@ -13,8 +13,6 @@ public class Attribute {
 
     public double m_22082_() { return defaultValue; }
 
-    public boolean m_22086_() { return syncable; }
-
     public Attribute m_22084_(boolean syncable) { this.syncable = syncable; return this; }
 
     /** sanitizeValue: plain attributes accept any value. */

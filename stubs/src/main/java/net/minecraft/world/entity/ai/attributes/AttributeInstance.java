@@ -28,10 +28,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() { return attribute; }
-
-    public double m_22115_() { return baseValue; }
-
     public void m_22100_(double value) {
         if (value != baseValue) {
             baseValue = value;
@@ -39,12 +35,8 @@ public class AttributeInstance {
         }
     }
 
-    public Set<AttributeModifier> m_22122_() { return Collections.unmodifiableSet(new LinkedHashSet<>(modifiersById.values())); }
-
     @Nullable
     public AttributeModifier m_22111_(UUID id) { return modifiersById.get(id); }
-
-    public boolean m_22109_(AttributeModifier modifier) { return modifiersById.get(modifier.m_22209_()) != null; }
 
     private void addModifier(AttributeModifier modifier) {
         if (modifiersById.putIfAbsent(modifier.m_22209_(), modifier) != null) {
@@ -72,20 +64,6 @@ public class AttributeInstance {
     public void m_22120_(UUID id) {
         AttributeModifier m = m_22111_(id);
         if (m != null) m_22130_(m);
-    }
-
-    /** removePermanentModifier */
-    public boolean m_22127_(UUID id) {
-        AttributeModifier m = m_22111_(id);
-        if (m != null && permanentModifiers.contains(m)) {
-            m_22130_(m);
-            return true;
-        }
-        return false;
-    }
-
-    public void m_22132_() {
-        for (AttributeModifier m : new ArrayList<>(modifiersById.values())) m_22130_(m);
     }
 
     /** getValue: base + additions, then multiply-base, then multiply-total, clamped by the attribute. */

@@ -37,14 +37,6 @@ public class AttributeMap {
         return inst != null ? inst.m_22135_() : supplier.m_22245_(attribute);
     }
 
-    public double m_22185_(Attribute attribute) {
-        AttributeInstance inst = attributes.get(attribute);
-        return inst != null ? inst.m_22115_() : supplier.m_22253_(attribute);
-    }
-
-    /** The instances created so far. */
-    public Collection<AttributeInstance> m_22170_() { return attributes.values(); }
-
     /** save: every attribute of the supplier, keyed by its description id. */
     public CompoundTag m_22180_() {
         CompoundTag tag = new CompoundTag();

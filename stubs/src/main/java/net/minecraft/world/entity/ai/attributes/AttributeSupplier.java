@@ -23,8 +23,6 @@ public class AttributeSupplier {
 
     public double m_22245_(Attribute attribute) { return getAttributeInstance(attribute).m_22135_(); }
 
-    public double m_22253_(Attribute attribute) { return getAttributeInstance(attribute).m_22115_(); }
-
     /** createInstance: a fresh copy for one entity, or null when this set lacks the attribute. */
     @Nullable
     public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute attribute) {
@@ -71,7 +69,5 @@ public class AttributeSupplier {
             return new AttributeSupplier(builder);
         }
 
-        /** Forge: whether this builder already holds the attribute. */
-        public boolean hasAttribute(Attribute attribute) { return builder.containsKey(attribute); }
     }
 }

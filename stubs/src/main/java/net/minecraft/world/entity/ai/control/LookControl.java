@@ -18,8 +18,6 @@ public class LookControl {
         this.f_24937_ = mob;
     }
 
-    public void m_24964_(Vec3 pos) { m_24946_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-
     /** setLookAt(entity, maxYRot, maxXRot): at the entity's eyes. */
     public void m_24960_(Entity entity, float maxYRot, float maxXRot) {
         m_24950_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_(), maxYRot, maxXRot);
@@ -56,12 +54,6 @@ public class LookControl {
             }
         }
     }
-
-    public boolean m_186069_() { return f_186068_ > 0; }
-
-    public double m_24969_() { return f_24941_; }
-    public double m_24970_() { return f_24942_; }
-    public double m_24971_() { return f_24943_; }
 
     /** rotateTowards */
     protected float m_24956_(float from, float to, float maxDelta) {

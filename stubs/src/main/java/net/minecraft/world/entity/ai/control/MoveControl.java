@@ -17,10 +17,6 @@ public class MoveControl {
         this.f_24974_ = mob;
     }
 
-    public boolean m_24995_() { return f_24981_ == Operation.MOVE_TO; }
-
-    public double m_24999_() { return f_24978_; }
-
     /** setWantedPosition */
     public void m_6849_(double x, double y, double z, double speedModifier) {
         this.f_24975_ = x;
@@ -29,10 +25,6 @@ public class MoveControl {
         this.f_24978_ = speedModifier;
         this.f_24981_ = Operation.MOVE_TO;
     }
-
-    public double m_25000_() { return f_24975_; }
-    public double m_25001_() { return f_24976_; }
-    public double m_25002_() { return f_24977_; }
 
     /**
      * tick: face the wanted point and set the horizontal motion to the mob's speed

@@ -19,28 +19,6 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    /** removeAllGoals(filter) */
-    public void m_262460_(Predicate<Goal> filter) {
-        availableGoals.removeIf(w -> {
-            if (filter.test(w.m_26015_())) {
-                w.m_8041_();
-                return true;
-            }
-            return false;
-        });
-    }
-
-    /** removeGoal */
-    public void m_25363_(Goal goal) {
-        availableGoals.removeIf(w -> {
-            if (w.m_26015_() == goal) {
-                w.m_8041_();
-                return true;
-            }
-            return false;
-        });
-    }
-
     private boolean disabled(WrappedGoal w) {
         for (Goal.Flag f : w.m_7684_()) if (disabledFlags.contains(f)) return true;
         return false;
@@ -77,17 +55,5 @@ public class GoalSelector {
     private static boolean sharesFlag(WrappedGoal a, WrappedGoal b) {
         for (Goal.Flag f : a.m_7684_()) if (b.m_7684_().contains(f)) return true;
         return false;
-    }
-
-    public Set<WrappedGoal> m_148105_() { return availableGoals; }
-
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-
-    public void m_25355_(Goal.Flag flag) { disabledFlags.add(flag); }
-
-    public void m_25374_(Goal.Flag flag) { disabledFlags.remove(flag); }
-
-    public void m_25360_(Goal.Flag flag, boolean enabled) {
-        if (enabled) m_25374_(flag); else m_25355_(flag);
     }
 }

@@ -91,6 +91,4 @@ public class MeleeAttackGoal extends Goal {
     protected double m_6639_(LivingEntity target) {
         return (double) (f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + target.m_20205_());
     }
-
-    protected int m_25564_() { return ticksUntilNextAttack; }
 }

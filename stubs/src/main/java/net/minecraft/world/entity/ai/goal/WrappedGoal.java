@@ -47,8 +47,6 @@ public class WrappedGoal extends Goal {
 
     public int m_26012_() { return priority; }
 
-    public Goal m_26015_() { return goal; }
-
     @Override
     public String toString() { return "[" + priority + "] " + goal; }
 }

@@ -47,13 +47,8 @@ public abstract class PathNavigation {
         return true;
     }
 
-    public void m_26517_(double speed) { this.f_26497_ = speed; }
-
     /** isDone */
     public boolean m_26571_() { return targetPos == null; }
-
-    /** isInProgress */
-    public boolean m_26572_() { return !m_26571_(); }
 
     /** stop */
     public void m_26573_() {
@@ -61,20 +56,8 @@ public abstract class PathNavigation {
         this.targetEntity = null;
     }
 
-    /** getTargetPos */
-    @Nullable
-    public BlockPos m_26567_() {
-        return targetPos == null ? null : BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_);
-    }
-
-    /** The point the mob is heading for (stand-in helper). */
-    @Nullable
-    public Vec3 targetPosition() { return targetPos; }
-
     /** setCanFloat */
     public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
-
-    public boolean m_26576_() { return canFloat; }
 
     /** tick: hand the next point to the move control, or finish when close enough. */
     public void m_7638_() {

@@ -54,17 +54,7 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity {
 
     public void m_30586_(@Nullable UUID owner) { this.ownerUUID = owner; }
 
-    /** tameWithName */
-    public boolean m_30637_(Player player) {
-        m_30586_(player.m_20148_());
-        m_30651_(true);
-        return true;
-    }
-
     // ---------------------------------------------------------------- saddle and armour
-
-    /** isSaddleable */
-    public boolean m_6741_() { return m_6084_() && !m_6162_() && m_30614_(); }
 
     /** equipSaddle */
     public void m_5853_(@Nullable SoundSource source) { this.saddled = true; }
@@ -72,16 +62,11 @@ public abstract class AbstractHorse extends Animal implements OwnableEntity {
     /** isSaddled */
     public boolean m_6254_() { return saddled; }
 
-    /** canWearArmor */
-    public boolean m_7481_() { return false; }
-
     /** isArmor */
     public boolean m_6010_(ItemStack stack) { return false; }
 
     /** canPerformRearing: whether the horse rears up when hurt. */
     public boolean m_7482_() { return true; }
-
-    public boolean m_30622_() { return standCounter > 0; }
 
     /** openCustomInventoryScreen: the stand-in has no inventory screens. */
     public void m_213583_(Player player) {}

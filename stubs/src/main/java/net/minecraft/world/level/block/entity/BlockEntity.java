@@ -25,30 +25,9 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    /** getType() */
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    /** getBlockPos() */
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
-
-    /** getBlockState() */
-    public BlockState m_58900_() {
-        return blockState;
-    }
-
     /** setBlockState(BlockState) */
     public void m_155250_(BlockState state) {
         this.blockState = state;
-    }
-
-    /** getLevel() */
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
     }
 
     /** setLevel(Level) */
@@ -56,34 +35,14 @@ public abstract class BlockEntity {
         this.f_58857_ = level;
     }
 
-    /** hasLevel() */
-    public boolean m_58898_() {
-        return f_58857_ != null;
-    }
-
     /** setChanged(): marks the data as changed since the last save. */
     public void m_6596_() {
         changeCount++;
     }
 
-    /** How many times setChanged was called since the last save. */
-    public int changesSinceSave() {
-        return changeCount;
-    }
-
-    /** isRemoved() */
-    public boolean m_58901_() {
-        return f_58859_;
-    }
-
     /** setRemoved() */
     public void m_7651_() {
         this.f_58859_ = true;
-    }
-
-    /** clearRemoved() */
-    public void m_6339_() {
-        this.f_58859_ = false;
     }
 
     /** load(CompoundTag) */

@@ -24,19 +24,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return factory.m_155267_(pos, state);
     }
 
-    /** isValid(BlockState) */
-    public boolean m_155262_(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-
-    /** getBlockEntity(BlockGetter, BlockPos): the block entity there when it is of this type. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public T m_58949_(net.minecraft.world.level.Level level, BlockPos pos) {
-        BlockEntity be = level.m_7702_(pos);
-        return be != null && be.m_58903_() == this ? (T) be : null;
-    }
-
     public Set<Block> validBlocks() {
         return validBlocks;
     }

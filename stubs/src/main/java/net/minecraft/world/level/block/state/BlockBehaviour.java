@@ -40,16 +40,6 @@ public abstract class BlockBehaviour {
         return true;
     }
 
-    /** getExplosionResistance() */
-    public float m_7325_() {
-        return explosionResistance;
-    }
-
-    /** defaultDestroyTime() */
-    public float m_155943_() {
-        return properties.destroyTime;
-    }
-
     /** Block properties, built by chained calls. */
     public static class Properties {
         MapColor mapColor;

@@ -51,31 +51,6 @@ public final class BlockState {
         return block.properties().hasCollision && !m_60795_();
     }
 
-    /** canOcclude() */
-    public boolean m_60815_() {
-        return block.properties().canOcclude;
-    }
-
-    /** getLightEmission() */
-    public int m_60791_() {
-        return block.properties().lightEmission.applyAsInt(this);
-    }
-
-    /** getDestroySpeed(BlockGetter, BlockPos) */
-    public float m_60800_(Level level, BlockPos pos) {
-        return block.properties().destroyTime;
-    }
-
-    /** requiresCorrectToolForDrops() */
-    public boolean m_60834_() {
-        return block.properties().requiresCorrectToolForDrops;
-    }
-
-    /** getSoundType() */
-    public SoundType m_60827_() {
-        return block.m_49962_(this);
-    }
-
     /** canSurvive(LevelReader, BlockPos) */
     public boolean m_60710_(Level level, BlockPos pos) {
         return block.m_7898_(this, level, pos);
@@ -84,20 +59,6 @@ public final class BlockState {
     /** use(Level, Player, InteractionHand, BlockHitResult): hands the click to the block. */
     public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
-    }
-
-    /** hasProperty(Property) */
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
-    }
-
-    /** getValue(Property) */
-    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        if (v == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
-        }
-        return property.m_61709_().cast(v);
     }
 
     /** setValue(Property, value): a state with the one value changed. */
@@ -111,16 +72,6 @@ public final class BlockState {
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
         copy.put(property, value);
         return new BlockState(block, copy);
-    }
-
-    /** getValues() */
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
-    }
-
-    /** getProperties() */
-    public Collection<Property<?>> m_61147_() {
-        return values.keySet();
     }
 
     @Override
