@@ -69,6 +69,11 @@ class WhiteWoodTest {
         wear(p, 4);
         assertEquals(6f, hit(p, 20, generic, 10), 1e-4);
         assertTrue(p.receivedMessages.isEmpty());
+        ItemStack helm = p.m_6844_(EquipmentSlot.HEAD);
+        net.minecraft.nbt.ListTag ench = new net.minecraft.nbt.ListTag();
+        ench.add(new net.minecraft.nbt.CompoundTag());
+        helm.m_41784_().m_128365_("Enchantments", ench);
+        assertTrue(helm.m_41793_() && helm.m_41720_().m_41465_() && !helm.m_41720_().m_5812_(helm));
 
         ServerPlayer foe = Host.addPlayer(p.m_284548_(), "Foe", 2, 20, 0.5);
         assertEquals(6f, hit(p, 10, p.m_269291_().m_269075_(foe), 10), 1e-4);

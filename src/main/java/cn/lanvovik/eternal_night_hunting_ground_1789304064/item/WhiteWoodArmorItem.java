@@ -20,7 +20,7 @@ public class WhiteWoodArmorItem extends ArmorItem {
     }
 
     @Override
-    public boolean m_41465_() {
+    public boolean m_5812_(ItemStack stack) {
         // Returning false keeps these pieces from showing the enchantment glint.
         return false;
     }

@@ -143,7 +143,7 @@ public final class ItemStack {
 
     /** isDamageableItem */
     public boolean m_41763_() {
-        return !m_41619_() && m_41720_().m_41462_() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
+        return !m_41619_() && m_41720_().m_41465_() && (tag == null || !tag.m_128471_("Unbreakable"));
     }
 
     /** getDamageValue */
