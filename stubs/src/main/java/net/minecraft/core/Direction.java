@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): the six block faces.
 package net.minecraft.core;
 
-import javax.annotation.Nullable;
-
 public enum Direction {
     DOWN(0, 1, -1, "down", 0, -1, 0, Axis.Y),
     UP(1, 0, -1, "up", 0, 1, 0, Axis.Y),

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a registry of values by id (type used by registry keys).
 package net.minecraft.core;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-
 public interface Registry<T> extends Iterable<T> {
 
 }

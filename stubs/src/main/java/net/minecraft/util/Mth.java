@@ -16,7 +16,4 @@ public final class Mth {
     public static float m_14089_(float v) { return (float) Math.cos(v); }
     /** abs (float / int). */
     public static float m_14154_(float v) { return Math.abs(v); }
-    /** square (float / double). */
-    public static float m_144952_(float v) { return v * v; }
-    public static double m_144952_(double v) { return v * v; }
 }

@@ -7,15 +7,6 @@ public interface RandomSource {
         return new JavaRandom(new java.util.Random().nextLong());
     }
 
-    /** fork: a new source seeded from this one. */
-    RandomSource m_213769_();
-
-    /** setSeed. */
-    void m_188584_(long seed);
-
-    /** nextInt. */
-    int m_188502_();
-
     /** nextInt(bound): 0 (inclusive) to bound (exclusive). */
     int m_188503_(int bound);
 
@@ -31,9 +22,6 @@ public interface RandomSource {
     /** nextDouble. */
     double m_188500_();
 
-    /** nextGaussian. */
-    double m_188583_();
-
     /** The plain source: a seeded java.util.Random. */
     final class JavaRandom implements RandomSource {
         private final java.util.Random random;
@@ -42,14 +30,10 @@ public interface RandomSource {
             this.random = new java.util.Random(seed);
         }
 
-        @Override public RandomSource m_213769_() { return new JavaRandom(random.nextLong()); }
-        @Override public void m_188584_(long seed) { random.setSeed(seed); }
-        @Override public int m_188502_() { return random.nextInt(); }
         @Override public int m_188503_(int bound) { return random.nextInt(bound); }
         @Override public long m_188505_() { return random.nextLong(); }
         @Override public boolean m_188499_() { return random.nextBoolean(); }
         @Override public float m_188501_() { return random.nextFloat(); }
         @Override public double m_188500_() { return random.nextDouble(); }
-        @Override public double m_188583_() { return random.nextGaussian(); }
     }
 }

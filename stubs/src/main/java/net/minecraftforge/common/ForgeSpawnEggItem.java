@@ -17,9 +17,4 @@ public class ForgeSpawnEggItem extends SpawnEggItem {
         this.typeSupplier = type;
     }
 
-    /** The entity type, resolved on each call so it may be registered after the egg. */
-    @Override
-    protected EntityType<?> getDefaultType() {
-        return typeSupplier.get();
-    }
 }

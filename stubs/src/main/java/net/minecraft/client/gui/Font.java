@@ -6,8 +6,6 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 
-import net.minecraft.network.chat.Component;
-
 public class Font {
     /** lineHeight */
     public final int f_92710_ = 9;

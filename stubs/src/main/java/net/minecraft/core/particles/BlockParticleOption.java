@@ -13,11 +13,5 @@ public class BlockParticleOption implements ParticleOptions {
     }
 
     @Override
-    public ParticleType<BlockParticleOption> m_6012_() { return type; }
-
-    @Override
-    public String m_5942_() { return type.id() + " " + state; }
-
-    @Override
-    public String toString() { return m_5942_(); }
+    public String toString() { return type.id() + " " + state; }
 }

@@ -2,9 +2,4 @@
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    /** getType. */
-    ParticleType<?> m_6012_();
-
-    /** writeToString: the command-style text of these options. */
-    String m_5942_();
 }

@@ -5,10 +5,4 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     public SimpleParticleType(boolean overrideLimiter) {
         super(overrideLimiter);
     }
-
-    @Override
-    public SimpleParticleType m_6012_() { return this; }
-
-    @Override
-    public String m_5942_() { return String.valueOf(id()); }
 }

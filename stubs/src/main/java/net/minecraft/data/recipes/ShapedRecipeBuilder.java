@@ -60,12 +60,6 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder implements Recipe
     }
 
     @Override
-    public ShapedRecipeBuilder m_126145_(String group) {
-        this.group = group == null ? "" : group;
-        return this;
-    }
-
-    @Override
     public Item m_142372_() {
         return result;
     }

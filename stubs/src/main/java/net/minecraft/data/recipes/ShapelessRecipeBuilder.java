@@ -51,12 +51,6 @@ public class ShapelessRecipeBuilder extends CraftingRecipeBuilder implements Rec
     }
 
     @Override
-    public ShapelessRecipeBuilder m_126145_(String group) {
-        this.group = group == null ? "" : group;
-        return this;
-    }
-
-    @Override
     public Item m_142372_() {
         return result;
     }

@@ -5,8 +5,6 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.ChatFormatting;
-
 public class Style {
     public static final Style f_131099_ = new Style(null, null, null, null, null, null); // EMPTY
 

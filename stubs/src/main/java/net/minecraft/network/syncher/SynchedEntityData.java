@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (not the game): an entity's synced values, keyed by accessor id.
 package net.minecraft.network.syncher;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 

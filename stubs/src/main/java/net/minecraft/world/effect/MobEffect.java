@@ -7,12 +7,9 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -34,11 +31,6 @@ public class MobEffect {
 
     /** isDurationEffectTick(remaining duration, amplifier): whether applyEffectTick runs this tick. Never by default. */
     public boolean m_6584_(int duration, int amplifier) {
-        return false;
-    }
-
-    /** isInstantenous. */
-    public boolean m_8093_() {
         return false;
     }
 

@@ -117,9 +117,6 @@ public final class MobEffects {
         }
 
         @Override
-        public boolean m_8093_() { return true; }
-
-        @Override
         public boolean m_6584_(int duration, int amplifier) { return duration >= 1; }
 
         @Override

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -202,12 +201,6 @@ public abstract class Entity {
     public void m_146926_(float xRot) {
         if (Float.isFinite(xRot)) this.xRot = Math.max(-90.0F, Math.min(90.0F, xRot));
     }
-
-    /** getYHeadRot */
-    public float m_6080_() { return 0.0F; }
-
-    /** setYHeadRot */
-    public void m_5616_(float rot) {}
 
     /** getLookAngle */
     public Vec3 m_20154_() { return m_20171_(m_146909_(), m_146908_()); }

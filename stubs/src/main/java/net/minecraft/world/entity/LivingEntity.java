@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -348,9 +347,6 @@ public abstract class LivingEntity extends Entity {
 
     public abstract Iterable<ItemStack> m_6168_();
 
-    /** getMainArm */
-    public abstract HumanoidArm m_5737_();
-
     public abstract ItemStack m_6844_(EquipmentSlot slot);
 
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
@@ -464,12 +460,6 @@ public abstract class LivingEntity extends Entity {
         return path.equals("ladder") || path.equals("vine") || path.equals("scaffolding")
                 || path.endsWith("_vines") || path.equals("cave_vines_plant");
     }
-
-    @Override
-    public float m_6080_() { return f_20885_; }
-
-    @Override
-    public void m_5616_(float rot) { this.f_20885_ = rot; }
 
     public void m_6862_(boolean jumping) { this.f_20899_ = jumping; }
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.Arrays;
-import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -119,9 +118,6 @@ public abstract class Mob extends LivingEntity {
 
     /** canBeLeashed */
     public boolean m_6573_(Player player) { return true; }
-
-    @Override
-    public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
 
     @Override
     public Iterable<ItemStack> m_6168_() { return Arrays.asList(armorItems); }

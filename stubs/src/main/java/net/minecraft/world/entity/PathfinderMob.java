@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a mob that walks to places.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public abstract class PathfinderMob extends Mob {

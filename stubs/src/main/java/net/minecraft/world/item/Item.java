@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -77,11 +76,6 @@ public class Item implements ItemLike {
     /** finishUsingItem: called when the use duration runs out; returns the stack left in hand. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         return stack;
-    }
-
-    /** hurtEnemy: called after the holder hits a target; true when the item reacted. */
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
     }
 
     /** appendHoverText: adds the item's own tooltip lines. */

@@ -4,19 +4,16 @@ package net.minecraft.world.item;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -140,47 +137,6 @@ public final class ItemStack {
     }
 
     // ----- Durability -----
-
-    /** isDamageableItem */
-    public boolean m_41763_() {
-        return !m_41619_() && m_41720_().m_41465_() && (tag == null || !tag.m_128471_("Unbreakable"));
-    }
-
-    /** getDamageValue */
-    public int m_41773_() {
-        return tag == null ? 0 : tag.m_128451_("Damage");
-    }
-
-    /** setDamageValue */
-    public void m_41721_(int damage) {
-        m_41784_().m_128405_("Damage", Math.max(0, damage));
-    }
-
-    /** getMaxDamage */
-    public int m_41776_() {
-        return m_41720_().m_41462_();
-    }
-
-    /**
-     * hurtAndBreak: adds damage to a damageable stack (not for creative players); when the damage
-     * reaches the maximum the stack loses one item, its damage resets and onBroken is called.
-     */
-    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (!m_41763_()) {
-            return;
-        }
-        if (entity instanceof Player player && player.m_150110_().f_35937_) {
-            return;
-        }
-        int damage = m_41773_() + amount;
-        if (damage >= m_41776_()) {
-            onBroken.accept(entity);
-            m_41774_(1);
-            m_41721_(0);
-        } else {
-            m_41721_(damage);
-        }
-    }
 
     // ----- Enchantments -----
 

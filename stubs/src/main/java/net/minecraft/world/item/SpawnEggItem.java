@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
@@ -21,8 +20,4 @@ public class SpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    /** Forge: the type given at construction. */
-    protected EntityType<?> getDefaultType() {
-        return defaultType;
-    }
 }

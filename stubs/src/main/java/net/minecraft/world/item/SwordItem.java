@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a sword; attack damage is its own value plus the tier bonus.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.LivingEntity;
-
 public class SwordItem extends TieredItem {
     private final float attackDamage;
     private final float attackSpeed;
@@ -13,10 +11,4 @@ public class SwordItem extends TieredItem {
         this.attackSpeed = attackSpeedModifier;
     }
 
-    /** hurtEnemy: each hit costs the sword one point of durability. */
-    @Override
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        stack.m_41622_(1, attacker, entity -> { });
-        return true;
-    }
 }

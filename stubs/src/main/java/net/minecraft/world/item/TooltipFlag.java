@@ -7,22 +7,7 @@ public interface TooltipFlag {
     /** ADVANCED */
     Default f_256730_ = new Default(true, false);
 
-    /** isAdvanced */
-    boolean m_7050_();
-
-    /** isCreative */
-    boolean m_257552_();
-
     record Default(boolean advanced, boolean creative) implements TooltipFlag {
-        @Override
-        public boolean m_7050_() {
-            return advanced;
-        }
-
-        @Override
-        public boolean m_257552_() {
-            return creative;
-        }
 
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): axis-aligned bounding box.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 
 public class AABB {

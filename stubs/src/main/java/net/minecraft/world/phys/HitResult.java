@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): result of a ray trace.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.Entity;
-
 public abstract class HitResult {
     protected final Vec3 f_82445_;
 

@@ -15,8 +15,6 @@ public interface IEventBus {
 
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
 
-    void unregister(Object target);
-
     /** Hands the event to every listener for its type; returns true when it ended up canceled. */
     boolean post(Event event);
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.animal;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {

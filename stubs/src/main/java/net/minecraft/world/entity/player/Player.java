@@ -17,11 +17,8 @@ import net.minecraft.stats.Stat;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -116,12 +113,6 @@ public abstract class Player extends LivingEntity {
             case HEAD -> f_36093_.f_35975_.set(3, stack);
             default -> { }
         }
-    }
-
-    /** getMainArm() */
-    @Override
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
     }
 
     // ------------------------------------------------------------------ game mode

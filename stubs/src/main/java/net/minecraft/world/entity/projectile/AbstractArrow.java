@@ -9,7 +9,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
@@ -54,22 +53,15 @@ public abstract class AbstractArrow extends Projectile {
             }
             return;
         }
-        HitResult hit = findHitOnPath();
-        if (hit.m_6662_() != HitResult.Type.MISS) {
-            m_6532_(hit);
-        }
+        hitOnPath();
         if (f_36703_ || m_213877_()) {
             return;
         }
-        Vec3 motion = m_20184_();
-        Vec3 pos = m_20182_();
-        faceMotion(motion);
-        Vec3 next = motion.m_82490_(0.99D);
+        Vec3 next = moveByMotion().m_82490_(0.99D);
         if (!m_20068_()) {
             next = new Vec3(next.f_82479_, next.f_82480_ - 0.05D, next.f_82481_);
         }
         m_20256_(next);
-        m_6034_(pos.f_82479_ + motion.f_82479_, pos.f_82480_ + motion.f_82480_, pos.f_82481_ + motion.f_82481_);
     }
 
     /**

@@ -6,7 +6,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
@@ -69,19 +68,10 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         if (m_5931_()) {
             m_20254_(1);
         }
-        HitResult hit = findHitOnPath();
-        if (hit.m_6662_() != HitResult.Type.MISS) {
-            m_6532_(hit);
-        }
-        Vec3 motion = m_20184_();
-        Vec3 pos = m_20182_();
-        double nx = pos.f_82479_ + motion.f_82479_;
-        double ny = pos.f_82480_ + motion.f_82480_;
-        double nz = pos.f_82481_ + motion.f_82481_;
-        faceMotion(motion);
-        m_9236_().m_7106_(m_5967_(), nx, ny + 0.5D, nz, 0.0D, 0.0D, 0.0D);
+        hitOnPath();
+        Vec3 motion = moveByMotion();
+        m_9236_().m_7106_(m_5967_(), m_20185_(), m_20186_() + 0.5D, m_20189_(), 0.0D, 0.0D, 0.0D);
         m_20256_(motion.m_82520_(f_36813_, f_36814_, f_36815_).m_82490_(m_6884_()));
-        m_6034_(nx, ny, nz);
     }
 
     /** isPickable() */

@@ -85,6 +85,23 @@ public abstract class Projectile extends Entity {
         m_20256_(m_20184_().m_82520_(sm.f_82479_, shooter.m_20096_() ? 0.0 : sm.f_82480_, sm.f_82481_));
     }
 
+    /** The first entity or block on this tick's path is hit (onHit). */
+    protected void hitOnPath() {
+        HitResult hit = findHitOnPath();
+        if (hit.m_6662_() != HitResult.Type.MISS) {
+            m_6532_(hit);
+        }
+    }
+
+    /** Faces along the motion and moves by it; returns that motion. */
+    protected Vec3 moveByMotion() {
+        Vec3 motion = m_20184_();
+        faceMotion(motion);
+        Vec3 next = m_20182_().m_82549_(motion);
+        m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
+        return motion;
+    }
+
     /** Turns the projectile to face along its motion. */
     protected void faceMotion(Vec3 motion) {
         double horiz = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableProjectile extends Projectile {
@@ -37,21 +36,11 @@ public abstract class ThrowableProjectile extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hit = findHitOnPath();
-        if (hit.m_6662_() != HitResult.Type.MISS) {
-            m_6532_(hit);
-        }
-        Vec3 motion = m_20184_();
-        Vec3 pos = m_20182_();
-        double nx = pos.f_82479_ + motion.f_82479_;
-        double ny = pos.f_82480_ + motion.f_82480_;
-        double nz = pos.f_82481_ + motion.f_82481_;
-        faceMotion(motion);
-        Vec3 next = motion.m_82490_(0.99D);
+        hitOnPath();
+        Vec3 next = moveByMotion().m_82490_(0.99D);
         if (!m_20068_()) {
             next = new Vec3(next.f_82479_, next.f_82480_ - m_7139_(), next.f_82481_);
         }
         m_20256_(next);
-        m_6034_(nx, ny, nz);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 (not Forge): generates models of one folder (block/ or item/) and writes them as assets/<ns>/models/<path>.json.
 package net.minecraftforge.client.model.generators;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;

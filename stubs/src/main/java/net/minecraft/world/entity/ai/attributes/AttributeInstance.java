@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (not the game): one attribute's base value plus its modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;

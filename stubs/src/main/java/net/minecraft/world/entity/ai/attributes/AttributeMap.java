@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): the live attribute instances of one entity.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
