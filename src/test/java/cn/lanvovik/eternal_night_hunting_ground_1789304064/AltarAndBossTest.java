@@ -268,11 +268,16 @@ class AltarAndBossTest {
         ServerPlayer p = player(lv, "K", 5);
         AbstractNightBoss boss = fight(lv, p, ModItems.FROST_EMBLEM.get(), 30, AbstractNightBoss.ANIM_CHANNEL);
         assertTrue(boss.isFrozen());
+        Vec3 at = boss.m_20182_();
         Vec3 before = boss.m_20184_();
         assertTrue(boss.m_6469_(lv.m_269111_().m_269075_(p), 4));
         assertEquals(before, boss.m_20184_());
-        Host.tick(120);
+        Host.tick(119);
+        assertTrue(boss.isFrozen());
+        assertEquals(0, Math.hypot(boss.m_20185_() - at.f_82479_, boss.m_20189_() - at.f_82481_), 1e-9);
+        Host.tick(10);
         assertFalse(boss.isFrozen());
+        assertTrue(Math.hypot(boss.m_20185_() - at.f_82479_, boss.m_20189_() - at.f_82481_) > 0.3);
         before = boss.m_20184_();
         assertTrue(boss.m_6469_(lv.m_269111_().m_269075_(p), 4));
         assertNotEquals(before, boss.m_20184_());

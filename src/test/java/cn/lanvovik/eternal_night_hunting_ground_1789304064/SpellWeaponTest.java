@@ -131,7 +131,7 @@ class SpellWeaponTest {
                     Host.tick(100); assertEquals(0, blocks(Blocks.f_50685_)); }),
                 new S(30, 2, () -> { hit(6, null, false, a, b, c); assertTrue(a.m_20189_() > 6.5 && c.m_20185_() < -3.5); }),
                 new S(0, 1, () -> assertEquals(p.m_20148_(), ((AncientBeastEntity) all(AncientBeastEntity.class).get(0)).m_21805_())),
-                new S(0, 80, () -> { assertEquals(8, blocks(Blocks.f_49999_)); assertTrue(blocks(Blocks.f_50050_) > 10); assertTrue(p.m_21223_() > 10);
+                new S(0, 80, () -> { assertEquals(8, blocks(Blocks.f_49999_)); assertEquals(72, p.m_20186_(), 1e-9); assertTrue(blocks(Blocks.f_50050_) > 10); assertTrue(p.m_21223_() > 10);
                     Host.tick(120); assertEquals(0, blocks(Blocks.f_49999_) + blocks(Blocks.f_50050_)); }));
     }
 

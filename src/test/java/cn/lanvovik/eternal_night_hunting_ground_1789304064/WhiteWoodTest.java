@@ -85,6 +85,9 @@ class WhiteWoodTest {
         assertNotNull(p.m_21051_(Attributes.f_22278_).m_22111_(WhiteWoodSet.KNOCKBACK_UUID));
         assertFalse(p.m_21023_(ModEffects.ANGEL.get()));
         assertFalse(p.m_36319_());
+        p.m_21153_(10);
+        Host.tick(60);
+        assertTrue(p.m_21223_() > 10);
 
         p.m_21008_(InteractionHand.MAIN_HAND, stack(ModItems.WHITE_WOOD_GAUNTLET));
         Host.tick(10);

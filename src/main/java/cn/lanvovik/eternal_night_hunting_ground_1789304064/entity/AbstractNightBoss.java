@@ -194,6 +194,8 @@ public abstract class AbstractNightBoss extends Monster {
         if (channelTicks > 0) {
             channelTicks--;
             this.m_21573_().m_26573_();
+            // The move control runs after this step, so it is pointed at the boss's own position.
+            this.m_21566_().m_6849_(this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0D);
             // Horizontal velocity is zeroed every tick while vertical is kept, so a channelling
             // boss still falls.
             Vec3 mv = this.m_20184_();

@@ -249,8 +249,8 @@ public class WhiteWoodEvents {
             player.getPersistentData().m_128405_(NBT_AIR_JUMPS, 0);
         }
 
-        // Effects last 60 ticks and are refreshed every 10 ticks, so they never lapse while the
-        // conditions hold.
+        // Effects last 60 ticks and are refreshed every 10 ticks (Regeneration once 10 ticks or fewer
+        // remain), so they never lapse while the conditions hold.
         if ((player.f_19797_ % 10) != 0) {
             return;
         }
@@ -276,7 +276,12 @@ public class WhiteWoodEvents {
 
         AttributeInstance knockback = player.m_21051_(Attributes.f_22278_);
         if (WhiteWoodSet.isFullSet(player)) {
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 60, 0, true, false, true));
+            // Regeneration I heals when its remaining time is a multiple of 50, which a refresh every
+            // 10 ticks would never let it reach.
+            MobEffectInstance regeneration = player.m_21124_(MobEffects.f_19605_);
+            if (regeneration == null || regeneration.m_19557_() <= 10) {
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 60, 0, true, false, true));
+            }
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 0, true, false, true));
             // The UUID check keeps the 0.05 knockback bonus from being added more than once across
             // repeated ticks.

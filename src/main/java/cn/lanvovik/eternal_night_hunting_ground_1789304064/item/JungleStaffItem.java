@@ -293,7 +293,7 @@ public class JungleStaffItem extends SpellWeaponItem {
                         Blocks.f_49999_.m_49966_(), 8, 0.5, 0.06);
                 // 玩家在树干附近时随新长出的一节一起上升
                 if (player.m_6084_() && player.m_9236_() == lvl
-                        && player.m_20183_().m_123314_(base, 4)
+                        && player.m_20183_().m_123314_(cell, 4)
                         && lvl.m_8055_(cell).m_60713_(Blocks.f_49999_)) {
                     player.m_6021_(base.m_123341_() + 0.5, cell.m_123342_() + 1.0, base.m_123343_() + 0.5);
                     // Resets fall distance so the ride up does not turn into fall damage later.
