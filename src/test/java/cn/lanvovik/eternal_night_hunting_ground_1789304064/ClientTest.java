@@ -8,6 +8,9 @@ import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModEffects;
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModEntities;
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModItems;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +19,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.BookViewScreen;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderType;
@@ -162,6 +166,40 @@ class ClientTest {
             assertFalse(buffers.get(type).vertices.isEmpty());
             mc.f_91073_.removeEntity(e);
         }
+    }
+
+    @Test
+    void modelFacesStayOnTheirTextureSheetAndTreePartsKeepTheirOwnRegions() {
+        for (LayerDefinition layer : List.of(ApocalypseModel.createBodyLayer(), ThunderSkeletonModel.createBodyLayer(),
+                FrostMageModel.createBodyLayer(), MechanicalBeastModel.createBodyLayer(), AncientTreeModel.createBodyLayer(),
+                AncientBeastModel.createBodyLayer(), AngelWingsModel.createBodyLayer(), AngelHaloModel.createBodyLayer()))
+            for (List<float[]> cubeFaces : faces(layer).values())
+                for (float[] f : cubeFaces) assertTrue(f[0] >= 0 && f[1] >= 0 && f[2] <= 1 && f[3] <= 1, Arrays.toString(f));
+        // Only cubes starting at the same texture offset (mirrored pairs, the rim on the canopy) share texels.
+        Map<List<Float>, List<float[]>> tree = faces(AncientTreeModel.createBodyLayer());
+        for (var a : tree.entrySet())
+            for (var b : tree.entrySet())
+                if (!a.getKey().equals(b.getKey()))
+                    for (float[] f : a.getValue())
+                        for (float[] g : b.getValue())
+                            assertFalse(f[0] < g[2] && g[0] < f[2] && f[1] < g[3] && g[1] < f[3], a.getKey() + " / " + b.getKey());
+    }
+
+    /** Face rectangles (u0, v0, u1, v1 on the sheet, 0 to 1), grouped by their cube's texture offset. */
+    static Map<List<Float>, List<float[]>> faces(LayerDefinition layer) {
+        Map<List<Float>, List<float[]>> byOffset = new HashMap<>();
+        layer.m_171564_().m_171331_().flatMap(part -> part.cubes().stream()).forEach(cube -> {
+            List<float[]> rects = cube.polygons().stream().map(p -> {
+                float[] r = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+                for (ModelPart.Vertex v : p.vertices())
+                    r = new float[]{Math.min(r[0], v.u()), Math.min(r[1], v.v()), Math.max(r[2], v.u()), Math.max(r[3], v.v())};
+                return r;
+            }).toList();
+            List<Float> offset = List.of((float) rects.stream().mapToDouble(r -> r[0]).min().orElseThrow(),
+                    (float) rects.stream().mapToDouble(r -> r[1]).min().orElseThrow());
+            byOffset.computeIfAbsent(offset, k -> new ArrayList<>()).addAll(rects);
+        });
+        return byOffset;
     }
 
     @Test

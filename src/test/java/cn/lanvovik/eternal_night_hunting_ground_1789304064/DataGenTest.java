@@ -2,6 +2,7 @@ package cn.lanvovik.eternal_night_hunting_ground_1789304064;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.entity.LavaEnvoyEntity;
@@ -71,6 +72,11 @@ class DataGenTest {
         assertEquals("{\"W\":{\"item\":\"minecraft:white_wool\"},\"E\":{\"item\":" + q("eternal_block") + "}}",
                 legs.get("key").toString());
         assertEquals("[\" E \",\"DED\",\" S \"]", json(data, "recipes/diamond_mace.json").get("pattern").toString());
+        Map<String, String> grids = new HashMap<>();
+        for (String r : recipes) {
+            JsonObject recipe = json(data, "recipes/" + r + ".json");
+            if (recipe.has("pattern")) assertNull(grids.put(recipe.get("pattern") + " " + recipe.get("key"), r), r);
+        }
 
         for (RegistryObject<Item> item : ModItems.ITEMS.getEntries()) {
             String path = item.getId().getPath();

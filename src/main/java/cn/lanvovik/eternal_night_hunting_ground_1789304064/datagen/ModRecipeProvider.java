@@ -124,7 +124,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // 白木盔甲（5 件）
         ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, ModItems.WHITE_WOOD_HELMET.get())
                 .m_126130_("WEW")
-                .m_126130_("WEW")
+                .m_126130_("W W")
                 .m_126127_('W', Items.f_41870_)
                 .m_126127_('E', ModItems.ETERNAL_BLOCK.get())
                 .m_126132_("has_eternal_block", m_125977_(ModItems.ETERNAL_BLOCK.get()))
@@ -153,14 +153,15 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .m_176498_(writer);
 
         ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, ModItems.WHITE_WOOD_BOOTS.get())
-                .m_126130_("WEW")
+                .m_126130_("W W")
                 .m_126130_("WEW")
                 .m_126127_('W', Items.f_41870_)
                 .m_126127_('E', ModItems.ETERNAL_BLOCK.get())
                 .m_126132_("has_eternal_block", m_125977_(ModItems.ETERNAL_BLOCK.get()))
                 .m_176498_(writer);
 
-        // This uses the same two-row pattern and keys as the helmet and boots.
+        // The helmet, boots and gauntlet take three different two-row patterns, so the grid tells
+        // them apart.
         ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, ModItems.WHITE_WOOD_GAUNTLET.get())
                 .m_126130_("WEW")
                 .m_126130_("WEW")

@@ -253,7 +253,7 @@ public class LavaEnvoyEntity extends Monster implements OwnableEntity {
     }
 
     private void meleeAttack(LivingEntity target, int role) {
-        float dmg = role == ROLE_WARRIOR ? 9.0F * 0.75F : 5.0F * 0.75F;
+        float dmg = (float) m_21133_(Attributes.f_22281_);
         target.m_6469_(m_269291_().m_269333_(this), dmg);
         Vec3 kb = target.m_20182_().m_82546_(m_20182_());
         Vec3 horiz = new Vec3(kb.f_82479_, 0, kb.f_82481_);

@@ -82,7 +82,7 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // ── Trunk — tall central column ───────────────────────────────────
         PartDefinition trunk = root.m_171599_("trunk",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(0, 20)
+                        .m_171514_(0, 27)
                         .m_171481_(-5.0F, 0.0F, -5.0F, 10.0F, 16.0F, 10.0F),
                 PartPose.m_171419_(0.0F, 8.0F, 0.0F));
 
@@ -103,7 +103,7 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // Canopy top — smaller layer on top
         canopy.m_171599_("canopy_top",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(0, 44)
+                        .m_171514_(40, 27)
                         .m_171481_(-5.0F, -5.0F, -5.0F, 10.0F, 6.0F, 10.0F),
                 PartPose.m_171419_(0.0F, -9.0F, 0.0F));
 
@@ -117,7 +117,7 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // ── Hanging vines ─────────────────────────────────────────────────
         canopy.m_171599_("vine_left",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(56, 0)
+                        .m_171514_(80, 0)
                         .m_171481_(-0.5F, 0.0F, -0.5F, 1.0F, 8.0F, 1.0F),
                 PartPose.m_171419_(6.0F, -2.0F, 4.0F));
 
@@ -125,14 +125,14 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // corners of the canopy.
         canopy.m_171599_("vine_right",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(56, 0)
+                        .m_171514_(80, 0)
                         .m_171481_(-0.5F, 0.0F, -0.5F, 1.0F, 8.0F, 1.0F),
                 PartPose.m_171419_(-6.0F, -2.0F, -4.0F));
 
         // ── Branches — side arms ──────────────────────────────────────────
         PartDefinition branchRight = root.m_171599_("branch_right",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(40, 24)
+                        .m_171514_(80, 24)
                         .m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 14.0F, 4.0F),
                 // Angled away from the trunk
                 PartPose.m_171423_(8.0F, 9.0F, 0.0F, 0.0F, 0.0F, -0.5F));
@@ -148,7 +148,7 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // flipped.
         PartDefinition branchLeft = root.m_171599_("branch_left",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(40, 24)
+                        .m_171514_(80, 24)
                         .m_171480_()
                         .m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 14.0F, 4.0F),
                 PartPose.m_171423_(-8.0F, 9.0F, 0.0F, 0.0F, 0.0F, 0.5F));
@@ -164,7 +164,7 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // ── Exposed roots ─────────────────────────────────────────────────
         root.m_171599_("root_right",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(48, 0)
+                        .m_171514_(84, 0)
                         .m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 4.0F, 8.0F),
                 PartPose.m_171423_(3.0F, 20.0F, 0.0F, 0.0F, -0.6F, 0.0F));
 
@@ -172,14 +172,14 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // symmetrically.
         root.m_171599_("root_left",
                 CubeListBuilder.m_171558_()
-                        .m_171514_(48, 0)
+                        .m_171514_(84, 0)
                         .m_171480_()
                         .m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 4.0F, 8.0F),
                 PartPose.m_171423_(-3.0F, 20.0F, 0.0F, 0.0F, 0.6F, 0.0F));
 
-        // Every texture offset and cube above must fit inside this 64 by 64 texture; canopy_rim
+        // Every texture offset and cube above must fit inside this 128 by 64 texture; canopy_rim
         // reuses the canopy's region at 0, 0.
-        return LayerDefinition.m_171565_(mesh, 64, 64);
+        return LayerDefinition.m_171565_(mesh, 128, 64);
     }
 
     @Override

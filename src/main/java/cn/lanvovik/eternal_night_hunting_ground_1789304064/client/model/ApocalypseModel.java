@@ -160,11 +160,14 @@ public class ApocalypseModel extends HierarchicalModel<AbstractNightBoss> {
         head.f_104204_ = netHeadYaw * rad * 0.7F;
         head.f_104203_ = headPitch * rad * 0.7F;
 
-        // Body rotations are reset every frame because the attack states below set them; without
-        // this, a pose such as the case 5 spin would persist after the state ends.
+        // Body rotations and height, and the head's roll, are reset every frame because the states
+        // below set them; without this, a pose such as the case 5 spin would persist after the
+        // state ends.
         body.f_104203_ = 0.0F;
         body.f_104204_ = 0.0F;
         body.f_104205_ = 0.0F;
+        body.f_104201_ = 0.0F;
+        head.f_104205_ = 0.0F;
 
         float walkRight = Mth.m_14089_(limbSwing * 0.5F) * 1.1F * limbSwingAmount;
         // Adding pi puts the left leg in opposite phase to the right; arms take the opposite leg's
@@ -207,9 +210,7 @@ public class ApocalypseModel extends HierarchicalModel<AbstractNightBoss> {
                 wingLeft.f_104205_ = 1.2F + grow;
                 wingRight.f_104204_ = -0.6F;
                 wingLeft.f_104204_ = 0.6F;
-                // Only this state and the default branch set body y; other states keep whatever y
-                // was last written, so leaving case 3 or 10 for 1, 4, 5 or 6 can hold the last bob
-                // offset until the default state runs.
+                // Only this state moves body y off the rest height of 0 set above.
                 body.f_104201_ = -0.5F + Mth.m_14031_(ageInTicks * 0.3F) * 0.4F;
             }
             case 4 -> {

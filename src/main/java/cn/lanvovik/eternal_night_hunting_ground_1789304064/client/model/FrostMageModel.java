@@ -71,7 +71,7 @@ public class FrostMageModel extends HierarchicalModel<AbstractNightBoss> {
         // The brim is never looked up in the constructor and is left unanimated, moving only with
         // head.
         head.m_171599_("hat_brim", CubeListBuilder.m_171558_()
-                        .m_171514_(36, 32).m_171481_(-7.0F, -1.0F, -7.0F, 14.0F, 2.0F, 14.0F),
+                        .m_171514_(64, 0).m_171481_(-7.0F, -1.0F, -7.0F, 14.0F, 2.0F, 14.0F),
                 PartPose.m_171419_(0.0F, -8.0F, 0.0F));
 
         head.m_171599_("hat_cone", CubeListBuilder.m_171558_()
@@ -106,7 +106,7 @@ public class FrostMageModel extends HierarchicalModel<AbstractNightBoss> {
                         .m_171514_(0, 58).m_171481_(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F),
                 PartPose.m_171419_(-4.0F, 6.0F, -5.0F));
 
-        return LayerDefinition.m_171565_(mesh, 64, 64);
+        return LayerDefinition.m_171565_(mesh, 128, 64);
     }
 
     @Override

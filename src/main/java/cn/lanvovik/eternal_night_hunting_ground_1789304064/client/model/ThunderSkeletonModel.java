@@ -100,14 +100,14 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
                 .m_171514_(40, 16).m_171481_(-1.5F, -1.0F, -1.5F, 3.0F, 13.0F, 3.0F),
                 PartPose.m_171419_(-5.0F, 1.0F, 0.0F));
         rightArm.m_171599_("claw", CubeListBuilder.m_171558_()
-                .m_171514_(52, 0).m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 3.0F, 4.0F),
+                .m_171514_(48, 0).m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 3.0F, 4.0F),
                 PartPose.m_171419_(0.0F, 13.0F, 0.0F));
 
         PartDefinition leftArm = body.m_171599_("left_arm", CubeListBuilder.m_171558_()
                 .m_171514_(40, 16).m_171480_().m_171481_(-1.5F, -1.0F, -1.5F, 3.0F, 13.0F, 3.0F),
                 PartPose.m_171419_(5.0F, 1.0F, 0.0F));
         leftArm.m_171599_("claw", CubeListBuilder.m_171558_()
-                .m_171514_(52, 0).m_171480_().m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 3.0F, 4.0F),
+                .m_171514_(48, 0).m_171480_().m_171481_(-2.0F, 0.0F, -2.0F, 4.0F, 3.0F, 4.0F),
                 PartPose.m_171419_(0.0F, 13.0F, 0.0F));
 
         root.m_171599_("right_leg", CubeListBuilder.m_171558_()
