@@ -94,8 +94,8 @@ public abstract class AbstractNightBoss extends Monster {
         this.f_19804_.m_135372_(DATA_FROZEN, false);
     }
 
-    public int getAnimState() { return (Integer) this.f_19804_.m_135370_(DATA_ANIM_STATE); }
-    public int getAnimTicks() { return (Integer) this.f_19804_.m_135370_(DATA_ANIM_TICKS); }
+    public int getAnimState() { return this.f_19804_.m_135370_(DATA_ANIM_STATE); }
+    public int getAnimTicks() { return this.f_19804_.m_135370_(DATA_ANIM_TICKS); }
 
     /**
      * The duration is clamped to at least 1 because tickAnimation only counts down while ticks are
@@ -107,7 +107,7 @@ public abstract class AbstractNightBoss extends Monster {
         this.f_19804_.m_135381_(DATA_ANIM_TICKS, Math.max(1, durationTicks));
     }
 
-    public boolean isFrozen() { return (Boolean) this.f_19804_.m_135370_(DATA_FROZEN); }
+    public boolean isFrozen() { return this.f_19804_.m_135370_(DATA_FROZEN); }
     public void setFrozen(boolean frozen) { this.f_19804_.m_135381_(DATA_FROZEN, frozen); }
 
     /** Run an action after {@code delayTicks} server ticks (at least one). */
@@ -221,7 +221,7 @@ public abstract class AbstractNightBoss extends Monster {
     }
 
     protected void tickAnimation() {
-        int ticks = (Integer) this.f_19804_.m_135370_(DATA_ANIM_TICKS);
+        int ticks = this.f_19804_.m_135370_(DATA_ANIM_TICKS);
         if (ticks > 0) {
             ticks--;
             this.f_19804_.m_135381_(DATA_ANIM_TICKS, ticks);

@@ -18,7 +18,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -133,8 +132,8 @@ public class FrostMageBoss extends AbstractNightBoss {
     @Override
     protected void m_7472_(DamageSource source, int looting, boolean hitByPlayer) {
         super.m_7472_(source, looting, hitByPlayer);
-        m_19983_(new ItemStack((ItemLike)(ModItems.FROST_HEART.get()), 1));
-        m_19983_(new ItemStack((ItemLike)(ModItems.ETERNAL_INGOT.get()), 4));
+        m_19983_(new ItemStack(ModItems.FROST_HEART.get(), 1));
+        m_19983_(new ItemStack(ModItems.ETERNAL_INGOT.get(), 4));
         m_19983_(new ItemStack(Items.f_42363_, 8));
         // This is a 20% chance of an extra enchanted book at level 1.
         if (f_19796_.m_188501_() < 0.20F) m_19983_(EnchantedBookItem.m_41161_(new EnchantmentInstance(Enchantments.f_44974_, 1)));

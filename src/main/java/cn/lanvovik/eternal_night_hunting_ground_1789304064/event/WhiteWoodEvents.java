@@ -7,7 +7,6 @@ import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModItems;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -50,10 +49,10 @@ public class WhiteWoodEvents {
     private static final int EXTRA_JUMPS = 2;
 
     private static boolean holdsAbilityWeapon(Player player) {
-        return player.m_21205_().m_150930_((net.minecraft.world.item.Item) ModItems.DIAMOND_MACE.get())
-                || player.m_21206_().m_150930_((net.minecraft.world.item.Item) ModItems.DIAMOND_MACE.get())
-                || player.m_21205_().m_150930_((net.minecraft.world.item.Item) ModItems.THUNDER_SWORD_ASCENDED.get())
-                || player.m_21206_().m_150930_((net.minecraft.world.item.Item) ModItems.THUNDER_SWORD_ASCENDED.get());
+        return player.m_21205_().m_150930_(ModItems.DIAMOND_MACE.get())
+                || player.m_21206_().m_150930_(ModItems.DIAMOND_MACE.get())
+                || player.m_21205_().m_150930_(ModItems.THUNDER_SWORD_ASCENDED.get())
+                || player.m_21206_().m_150930_(ModItems.THUNDER_SWORD_ASCENDED.get());
     }
 
     /**
@@ -61,16 +60,16 @@ public class WhiteWoodEvents {
      * SpellWeaponItem.isDodgeEnabled is true for that exact stack.
      */
     private static boolean hasActiveDodge(Player player) {
-        if (player.m_21205_().m_150930_((net.minecraft.world.item.Item) ModItems.DIAMOND_MACE.get())
-                || player.m_21206_().m_150930_((net.minecraft.world.item.Item) ModItems.DIAMOND_MACE.get())) {
+        if (player.m_21205_().m_150930_(ModItems.DIAMOND_MACE.get())
+                || player.m_21206_().m_150930_(ModItems.DIAMOND_MACE.get())) {
             return true;
         }
         ItemStack main = player.m_21205_();
-        if (main.m_150930_((net.minecraft.world.item.Item) ModItems.THUNDER_SWORD_ASCENDED.get()) && SpellWeaponItem.isDodgeEnabled(main)) {
+        if (main.m_150930_(ModItems.THUNDER_SWORD_ASCENDED.get()) && SpellWeaponItem.isDodgeEnabled(main)) {
             return true;
         }
         ItemStack off = player.m_21206_();
-        return off.m_150930_((net.minecraft.world.item.Item) ModItems.THUNDER_SWORD_ASCENDED.get()) && SpellWeaponItem.isDodgeEnabled(off);
+        return off.m_150930_(ModItems.THUNDER_SWORD_ASCENDED.get()) && SpellWeaponItem.isDodgeEnabled(off);
     }
 
     @SubscribeEvent
@@ -166,7 +165,7 @@ public class WhiteWoodEvents {
      * player being off the ground, out of water and not on a ladder-like surface.
      */
     public static void tryAirJump(net.minecraft.server.level.ServerPlayer player) {
-        if (!player.m_21023_((MobEffect) ModEffects.TRIPLE_JUMP.get())) {
+        if (!player.m_21023_(ModEffects.TRIPLE_JUMP.get())) {
             return;
         }
         if (player.m_20096_() || player.m_20069_() || player.m_6147_()) {
@@ -257,21 +256,21 @@ public class WhiteWoodEvents {
 
         if (holdsAbilityWeapon(player)) {
             // The duration of -1 keeps the effect until the weapon check below removes it.
-            player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.TRIPLE_JUMP.get(), -1, 0, true, false, true));
-        } else if (player.m_21023_((MobEffect) ModEffects.TRIPLE_JUMP.get())) {
-            player.m_21195_((MobEffect) ModEffects.TRIPLE_JUMP.get());
+            player.m_7292_(new MobEffectInstance(ModEffects.TRIPLE_JUMP.get(), -1, 0, true, false, true));
+        } else if (player.m_21023_(ModEffects.TRIPLE_JUMP.get())) {
+            player.m_21195_(ModEffects.TRIPLE_JUMP.get());
             // Clearing the counter here keeps a later TRIPLE_JUMP grant from starting with jumps
             // already used.
             player.getPersistentData().m_128405_(NBT_AIR_JUMPS, 0);
         }
 
         if (WhiteWoodSet.isAngelSet(player)) {
-            player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.ANGEL.get(), -1, 0, true, false, true));
+            player.m_7292_(new MobEffectInstance(ModEffects.ANGEL.get(), -1, 0, true, false, true));
             if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
                 serverLevel.m_8767_(ParticleTypes.f_123810_, player.m_20185_(), player.m_20186_() + 1.0D, player.m_20189_(), 8, 0.45D, 0.9D, 0.45D, 0.01D);
             }
-        } else if (player.m_21023_((MobEffect) ModEffects.ANGEL.get())) {
-            player.m_21195_((MobEffect) ModEffects.ANGEL.get());
+        } else if (player.m_21023_(ModEffects.ANGEL.get())) {
+            player.m_21195_(ModEffects.ANGEL.get());
         }
 
         AttributeInstance knockback = player.m_21051_(Attributes.f_22278_);

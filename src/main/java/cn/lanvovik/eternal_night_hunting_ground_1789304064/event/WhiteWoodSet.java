@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class WhiteWoodSet {
     /**
@@ -22,10 +21,10 @@ public final class WhiteWoodSet {
         // This counts matching pieces in whatever stacks the player.m_6168_ iteration yields. Full
         // set checks need at least 4.
         for (ItemStack stack : player.m_6168_()) {
-            if (stack.m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_HELMET.get())
-                    || stack.m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_CHESTPLATE.get())
-                    || stack.m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_LEGGINGS.get())
-                    || stack.m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_BOOTS.get())) {
+            if (stack.m_150930_(ModItems.WHITE_WOOD_HELMET.get())
+                    || stack.m_150930_(ModItems.WHITE_WOOD_CHESTPLATE.get())
+                    || stack.m_150930_(ModItems.WHITE_WOOD_LEGGINGS.get())
+                    || stack.m_150930_(ModItems.WHITE_WOOD_BOOTS.get())) {
                 count++;
             }
         }
@@ -35,12 +34,12 @@ public final class WhiteWoodSet {
     public static boolean hasGauntlet(Player player) {
         // The gauntlet may be anywhere in the inventory for the full set, but isAngelSet needs it
         // held in a hand.
-        return player.m_150109_().m_36063_(new ItemStack((ItemLike) ModItems.WHITE_WOOD_GAUNTLET.get()));
+        return player.m_150109_().m_36063_(new ItemStack(ModItems.WHITE_WOOD_GAUNTLET.get()));
     }
 
     public static boolean hasGauntletInHand(Player player) {
-        return player.m_21205_().m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_GAUNTLET.get())
-                || player.m_21206_().m_150930_((net.minecraft.world.item.Item) ModItems.WHITE_WOOD_GAUNTLET.get());
+        return player.m_21205_().m_150930_(ModItems.WHITE_WOOD_GAUNTLET.get())
+                || player.m_21206_().m_150930_(ModItems.WHITE_WOOD_GAUNTLET.get());
     }
 
     public static boolean isFullSet(Player player) {

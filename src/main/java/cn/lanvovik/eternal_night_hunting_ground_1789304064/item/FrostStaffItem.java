@@ -20,7 +20,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -52,7 +51,7 @@ public class FrostStaffItem extends SpellWeaponItem {
 
     /** 1. 冰弹：沿视线发射一枚冰球。 */
     private void iceBolt(ServerLevel level, Player player) {
-        IceBallEntity ball = new IceBallEntity((EntityType) ModEntities.ICE_BALL.get(), player, level);
+        IceBallEntity ball = new IceBallEntity(ModEntities.ICE_BALL.get(), player, level);
         ball.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 1.6F, 0.5F);
         level.m_7967_(ball);
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_12473_, SoundSource.PLAYERS, 1.2F, 0.7F);
@@ -193,7 +192,7 @@ public class FrostStaffItem extends SpellWeaponItem {
                     // The square root spreads hail evenly over the disc area; the cloud particles
                     // above use a linear radius, so they cluster near the centre.
                     double r = Math.sqrt(lvl.f_46441_.m_188500_()) * 4.5;
-                    SnowballHailEntity hail = new SnowballHailEntity((EntityType) ModEntities.SNOWBALL_HAIL.get(), player, level);
+                    SnowballHailEntity hail = new SnowballHailEntity(ModEntities.SNOWBALL_HAIL.get(), player, level);
                     hail.m_6034_(centre.f_82479_ + Math.cos(angle) * r, cloudY - 0.5, centre.f_82481_ + Math.sin(angle) * r);
                     // Launched straight down with little spread, from half a block below the
                     // cloud.

@@ -13,7 +13,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -53,9 +52,7 @@ public class ThunderSwordItem extends SpellWeaponItem {
      * Fires a lightning arrow in the direction the player is facing.
      */
     private void lightningArrow(ServerLevel level, Player player) {
-        LightningArrowEntity arrow = new LightningArrowEntity(
-                (EntityType<? extends LightningArrowEntity>) ModEntities.LIGHTNING_ARROW.get(),
-                player, level);
+        LightningArrowEntity arrow = new LightningArrowEntity(ModEntities.LIGHTNING_ARROW.get(), player, level);
         arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.1F, 0.3F);
         level.m_7967_(arrow);
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_12520_,

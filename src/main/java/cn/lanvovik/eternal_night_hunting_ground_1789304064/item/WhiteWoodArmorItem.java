@@ -2,7 +2,6 @@ package cn.lanvovik.eternal_night_hunting_ground_1789304064.item;
 
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModEffects;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
@@ -32,7 +31,7 @@ public class WhiteWoodArmorItem extends ArmorItem {
     public boolean canElytraFly(ItemStack stack, LivingEntity wearer) {
         // Flight depends only on the effect being present; wearers that are not players can never
         // fly.
-        return wearer instanceof Player player && player.m_21023_((MobEffect) ModEffects.ANGEL.get());
+        return wearer instanceof Player player && player.m_21023_(ModEffects.ANGEL.get());
     }
 
     @Override

@@ -2,7 +2,6 @@ package cn.lanvovik.eternal_night_hunting_ground_1789304064.registry;
 
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.block.entity.EternalNightAltarBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -15,11 +14,11 @@ public class ModBlockEntities {
 
     /**
      * The block entity type is bound only to the altar block; any other block that creates this
-     * entity needs to be added to this array.
+     * entity needs to be passed here as well.
      */
     public static final RegistryObject<BlockEntityType<EternalNightAltarBlockEntity>> ETERNAL_NIGHT_ALTAR =
         BLOCK_ENTITIES.register("eternal_night_altar", () ->
-            BlockEntityType.Builder.m_155273_(EternalNightAltarBlockEntity::new, new Block[]{ModBlocks.ETERNAL_NIGHT_ALTAR.get()})
+            BlockEntityType.Builder.m_155273_(EternalNightAltarBlockEntity::new, ModBlocks.ETERNAL_NIGHT_ALTAR.get())
                 .m_58966_(null));
 
     /**

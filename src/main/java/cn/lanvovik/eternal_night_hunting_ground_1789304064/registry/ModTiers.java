@@ -4,7 +4,6 @@ import cn.lanvovik.eternal_night_hunting_ground_1789304064.EternalNightHuntingGr
 
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 
 /**
@@ -23,6 +22,6 @@ public class ModTiers {
             5.0F,
             22,
             BlockTags.create(EternalNightHuntingGround.id("incorrect_for_eternal_tool")),
-            () -> Ingredient.m_43929_(new ItemLike[]{ModItems.ETERNAL_INGOT.get()})
+            () -> Ingredient.m_43929_(ModItems.ETERNAL_INGOT.get())
     );
 }
