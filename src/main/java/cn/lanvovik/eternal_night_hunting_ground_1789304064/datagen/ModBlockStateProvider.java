@@ -3,8 +3,6 @@ package cn.lanvovik.eternal_night_hunting_ground_1789304064.datagen;
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModBlocks;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.client.model.generators.BlockModelBuilder;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.client.model.generators.ModelFile;
 import net.minecraftforge.common.data.ExistingFileHelper;

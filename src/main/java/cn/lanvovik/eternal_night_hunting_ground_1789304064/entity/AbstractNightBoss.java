@@ -78,7 +78,7 @@ public abstract class AbstractNightBoss extends Monster {
     protected int animState = ANIM_IDLE;
 
     // Pending delayed actions
-    private final java.util.List<PendingAction> pendingActions = new java.util.ArrayList<>();
+    private final List<PendingAction> pendingActions = new ArrayList<>();
 
     protected AbstractNightBoss(EntityType<? extends AbstractNightBoss> type, Level level) {
         super(type, level);
@@ -121,7 +121,7 @@ public abstract class AbstractNightBoss extends Monster {
      */
     protected void tickPendingActions() {
         if (this.pendingActions.isEmpty()) return;
-        java.util.List<PendingAction> ready = new java.util.ArrayList<>();
+        List<PendingAction> ready = new ArrayList<>();
         for (PendingAction a : pendingActions) {
             // A delay of 1 runs on the very next call.
             a.delay--;
@@ -526,7 +526,7 @@ public abstract class AbstractNightBoss extends Monster {
     @Override
     protected boolean m_8028_() { return true; }
 
-    public static boolean isBoss(net.minecraft.world.entity.Mob mob) {
+    public static boolean isBoss(Mob mob) {
         return mob instanceof AbstractNightBoss;
     }
 }

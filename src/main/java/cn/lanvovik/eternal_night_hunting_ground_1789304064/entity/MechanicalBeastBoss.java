@@ -111,7 +111,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
         playAnimation(6, 30); // ~1.5s
         // The cone damage is applied at once on cast, unlike the slam, which waits.
         hurtCone(24.0, 6.0, 18.0f);
-        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.6, m_20189_(),
+        level.m_8767_(ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.6, m_20189_(),
                 120, 1.0, 0.4, 1.0, 0.6);
         level.m_8767_(ParticleTypes.f_123762_, m_20185_(), m_20186_() + 1.6, m_20189_(), 60, 1.0, 0.4, 1.0, 0.2);
         level.m_5594_(null, m_20183_(), SoundEvents.f_11705_, SoundSource.HOSTILE, 3.0f, 0.6f);
@@ -132,7 +132,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
                     return;
                 }
                 t.m_6469_(m_269291_().m_269333_(this), 3.6f);
-                level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_, t.m_20185_(), t.m_20186_() + 1.0,
+                level.m_8767_(ParticleTypes.f_123744_, t.m_20185_(), t.m_20186_() + 1.0,
                         t.m_20189_(), 24, 0.6, 0.6, 0.6, 0.1);
                 level.m_8767_(ParticleTypes.f_123762_, t.m_20185_(), t.m_20186_() + 1.0, t.m_20189_(), 16, 0.6, 0.6,
                         0.6, 0.05);
@@ -154,7 +154,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
             hurtAreaFixed(60.0, 21.0f);
             knockbackArea(60.0, 1.6, 0.9);
             // 粒子上万
-            level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.0, m_20189_(),
+            level.m_8767_(ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.0, m_20189_(),
                     10000, 30.0, 6.0, 30.0, 0.3);
             level.m_8767_(ParticleTypes.f_123756_, m_20185_(), m_20186_() + 1.0, m_20189_(), 5000, 30.0, 6.0, 30.0,
                     0.3);

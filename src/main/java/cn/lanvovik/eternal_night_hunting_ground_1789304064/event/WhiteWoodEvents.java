@@ -7,6 +7,10 @@ import cn.lanvovik.eternal_night_hunting_ground_1789304064.registry.ModItems;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -122,9 +126,9 @@ public class WhiteWoodEvents {
         player.setForcedPose(Pose.SWIMMING);
         player.m_5661_(Component.m_237115_("message.eternal_night_hunting_ground_1789304064.dodge"), true);
 
-        if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
-            serverLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_12317_, net.minecraft.sounds.SoundSource.PLAYERS, 1.2f, 1.7f);
-            serverLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11852_, net.minecraft.sounds.SoundSource.PLAYERS, 0.7f, 1.6f);
+        if (player.m_9236_() instanceof ServerLevel serverLevel) {
+            serverLevel.m_5594_(null, player.m_20183_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.2f, 1.7f);
+            serverLevel.m_5594_(null, player.m_20183_(), SoundEvents.f_11852_, SoundSource.PLAYERS, 0.7f, 1.6f);
             serverLevel.m_8767_(ParticleTypes.f_123766_, player.m_20185_(), player.m_20186_() + 1.0D, player.m_20189_(), 4, 0.5D, 0.4D, 0.5D, 0.0D);
         }
     }
@@ -147,7 +151,7 @@ public class WhiteWoodEvents {
         player.f_19864_ = true;
         player.f_19789_ = 0.0F;
 
-        if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+        if (player.m_9236_() instanceof ServerLevel serverLevel) {
             serverLevel.m_8767_(ParticleTypes.f_123796_, player.m_20185_(), player.m_20186_() + 0.5D, player.m_20189_(), 2, 0.2D, 0.15D, 0.2D, 0.02D);
         }
 
@@ -164,7 +168,7 @@ public class WhiteWoodEvents {
      * Public entry point called from outside this class. It needs the TRIPLE_JUMP effect and the
      * player being off the ground, out of water and not on a ladder-like surface.
      */
-    public static void tryAirJump(net.minecraft.server.level.ServerPlayer player) {
+    public static void tryAirJump(ServerPlayer player) {
         if (!player.m_21023_(ModEffects.TRIPLE_JUMP.get())) {
             return;
         }
@@ -186,10 +190,10 @@ public class WhiteWoodEvents {
         player.f_19789_ = 0.0F;
         data.m_128405_(NBT_AIR_JUMPS, used + 1);
 
-        if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+        if (player.m_9236_() instanceof ServerLevel serverLevel) {
             serverLevel.m_8767_(ParticleTypes.f_123796_, player.m_20185_(), player.m_20186_(), player.m_20189_(), 12, 0.3D, 0.05D, 0.3D, 0.05D);
             serverLevel.m_8767_(ParticleTypes.f_175830_, player.m_20185_(), player.m_20186_() + 0.2D, player.m_20189_(), 8, 0.3D, 0.1D, 0.3D, 0.12D);
-            serverLevel.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11893_, net.minecraft.sounds.SoundSource.PLAYERS, 0.9f, 1.5f);
+            serverLevel.m_5594_(null, player.m_20183_(), SoundEvents.f_11893_, SoundSource.PLAYERS, 0.9f, 1.5f);
         }
     }
 
@@ -222,7 +226,7 @@ public class WhiteWoodEvents {
                 other.m_5661_(Component.m_237115_(MIRACLE_KEY), false);
             }
 
-            if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+            if (player.m_9236_() instanceof ServerLevel serverLevel) {
                 serverLevel.m_8767_(ParticleTypes.f_123767_, player.m_20185_(), player.m_20186_() + 1.0D, player.m_20189_(), 40, 0.6D, 1.0D, 0.6D, 0.5D);
             }
         }
@@ -266,7 +270,7 @@ public class WhiteWoodEvents {
 
         if (WhiteWoodSet.isAngelSet(player)) {
             player.m_7292_(new MobEffectInstance(ModEffects.ANGEL.get(), -1, 0, true, false, true));
-            if (player.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+            if (player.m_9236_() instanceof ServerLevel serverLevel) {
                 serverLevel.m_8767_(ParticleTypes.f_123810_, player.m_20185_(), player.m_20186_() + 1.0D, player.m_20189_(), 8, 0.45D, 0.9D, 0.45D, 0.01D);
             }
         } else if (player.m_21023_(ModEffects.ANGEL.get())) {

@@ -17,7 +17,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -232,7 +231,7 @@ public class LavaStaffItem extends SpellWeaponItem {
             level.m_5594_(null, player.m_20183_(), SoundEvents.f_11852_, SoundSource.PLAYERS, 1.6F, 0.8F);
             return;
         }
-        java.util.List<Integer> unused = new java.util.ArrayList<>();
+        List<Integer> unused = new ArrayList<>();
         for (int r : LavaEnvoyEntity.ALL_ROLES)
             unused.add(r);
         for (LavaEnvoyEntity e : existing)

@@ -49,7 +49,7 @@ public final class MaceAbilities {
                 player.m_20191_().m_82400_(10.0D))
                 .stream()
                 .filter(e -> e != player && e.m_6084_())
-                .sorted(java.util.Comparator.comparingDouble(player::m_20280_))
+                .sorted(Comparator.comparingDouble(player::m_20280_))
                 .collect(Collectors.toList());
         // Fewer than 4 eligible targets means one bolt per target; with none, no lightning spawns.
         int boltCount = Math.min(4, nearby.size());

@@ -1,5 +1,6 @@
 package cn.lanvovik.eternal_night_hunting_ground_1789304064.item;
 
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -272,7 +273,7 @@ public abstract class SpellWeaponItem extends SwordItem {
         if (index >= stamps.length) {
             // The array grows when a spell list is longer than the stored stamps; existing stamps
             // keep their positions.
-            stamps = java.util.Arrays.copyOf(stamps, index + 1);
+            stamps = Arrays.copyOf(stamps, index + 1);
         }
         stamps[index] = gameTime;
         tag.m_128388_(TAG_COOLDOWNS, stamps);

@@ -10,12 +10,10 @@ import cn.lanvovik.eternal_night_hunting_ground_1789304064.item.ThunderSwordAsce
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.item.ThunderSwordItem;
 import cn.lanvovik.eternal_night_hunting_ground_1789304064.item.WhiteWoodArmorItem;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
