@@ -70,7 +70,7 @@ public class AncientTreeBoss extends AbstractNightBoss {
 
     private void vineArray(ServerLevel level, LivingEntity target) {
         // The particles mark the five zones 20 ticks ahead of the damage, giving a warning window.
-        playAnimation(2, 40);
+        playAnimation(ANIM_CAST, 40);
         for (int i = 0; i < 5; i++) {
             // The five points are 72 degrees apart on a 3-block circle around the target.
             double angle = 2.0 * Math.PI * i / 5.0;
@@ -105,7 +105,7 @@ public class AncientTreeBoss extends AbstractNightBoss {
     }
 
     private void tripleRay(ServerLevel level, LivingEntity target) {
-        playAnimation(6, 26);
+        playAnimation(ANIM_RAY, 26);
         Vec3 forward = target.m_20182_().m_82546_(this.m_20182_());
         // If the target stands almost inside the boss, the boss's look direction is used instead,
         // so no zero vector goes to atan2.
@@ -132,7 +132,7 @@ public class AncientTreeBoss extends AbstractNightBoss {
     @Override
     protected void castSkill2(ServerLevel level, LivingEntity target) {
         // The 80-tick channel outlasts the 50-tick payload delay.
-        beginChannel(80, 3);
+        beginChannel(80, ANIM_ULTIMATE);
         level.m_5594_(null, this.m_20183_(), SoundEvents.f_144241_, SoundSource.HOSTILE, 4.0f, 0.3f);
         schedule(50, () -> {
             int playerCount = 0;

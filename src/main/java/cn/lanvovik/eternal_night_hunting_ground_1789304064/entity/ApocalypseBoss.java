@@ -99,7 +99,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
     }
 
     private void singleHeavyStrike(ServerLevel level) {
-        playAnimation(7, 24);
+        playAnimation(ANIM_SLAM, 24);
         schedule(8, () -> {
             // The 8-tick delay lines the hit up with the animation.
             hurtAreaFixed(30.0, 30f);
@@ -109,7 +109,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
     }
 
     private void tripleSlam(ServerLevel level) {
-        playAnimation(5, 40);
+        playAnimation(ANIM_SPIN, 40);
         for (int i = 0; i < 3; i++) {
             // Three hits at ticks 6, 16 and 26, all inside the 40-tick animation.
             schedule(6 + i * 10, () -> {
@@ -121,7 +121,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
     }
 
     private void wideSweep(ServerLevel level) {
-        playAnimation(1, 26);
+        playAnimation(ANIM_ATTACK, 26);
         // Unlike the other attacks this hits the instant it is cast, with no wind-up.
         hurtCone(60.0, 40.0, 45.0f);
         level.m_8767_(ParticleTypes.f_123766_, this.m_20185_(), this.m_20186_() + 1.4, this.m_20189_(), 20, 8.0, 0.5, 8.0, 0.0);
@@ -129,7 +129,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
     }
 
     private void chargeShockwave(ServerLevel level, LivingEntity target) {
-        playAnimation(4, 30);
+        playAnimation(ANIM_LEAP, 30);
         // The direction is normalised then scaled to speed 2; a target at the boss's exact
         // position would normalise to zero and give no horizontal push.
         Vec3 dir = target.m_20182_().m_82546_(this.m_20182_()).m_82541_().m_82490_(2.0);
@@ -147,7 +147,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
     }
 
     private void annihilationRay(ServerLevel level, LivingEntity target) {
-        playAnimation(6, 34);
+        playAnimation(ANIM_RAY, 34);
         level.m_5594_(null, this.m_20183_(), SoundEvents.f_11736_, SoundSource.HOSTILE, 4.0f, 0.6f);
         schedule(16, () -> {
             hurtCone(90.0, 40.0, 45.0f);
@@ -159,7 +159,7 @@ public class ApocalypseBoss extends AbstractNightBoss {
 
     @Override
     protected void castSkill2(ServerLevel level, LivingEntity target) {
-        beginChannel(120, 3);
+        beginChannel(120, ANIM_ULTIMATE);
         level.m_5594_(null, this.m_20183_(), SoundEvents.f_12554_, SoundSource.HOSTILE, 5.0f, 0.4f);
         // The burst fires right as the 120-tick channel ends.
         schedule(120, () -> {

@@ -58,7 +58,7 @@ public class FrostMageBoss extends AbstractNightBoss {
     }
 
     private void iceBurst(ServerLevel level) {
-        playAnimation(1, 24);
+        playAnimation(ANIM_ATTACK, 24);
         hurtAreaFixed(8.0, 3.0F);
         knockbackArea(8.0, 1.4, 1.0);
         level.m_8767_(ParticleTypes.f_175821_, m_20185_(), m_20186_() + 1, m_20189_(), 120, 8.0, 2.0, 8.0, 0.08);
@@ -66,7 +66,7 @@ public class FrostMageBoss extends AbstractNightBoss {
     }
 
     private void frostRays(ServerLevel level, LivingEntity target) {
-        playAnimation(6, 28);
+        playAnimation(ANIM_RAY, 28);
         Vec3 dir = target.m_20182_().m_82546_(m_20182_());
         // If the target stands on the boss's position the direction is zero-length, so the look
         // vector is used to keep the angle defined.
@@ -89,7 +89,7 @@ public class FrostMageBoss extends AbstractNightBoss {
     }
 
     private void teleportNova(ServerLevel level, LivingEntity target) {
-        playAnimation(9, 20);
+        playAnimation(ANIM_TELEPORT, 20);
         level.m_8767_(ParticleTypes.f_175821_, m_20185_(), m_20186_() + 1, m_20189_(), 40, 1.0, 1.5, 1.0, 0.3);
         // Teleport near the target
         teleportNear(target);
@@ -108,7 +108,7 @@ public class FrostMageBoss extends AbstractNightBoss {
     protected void castSkill2(ServerLevel level, LivingEntity target) {
         // The four scheduled waves land at ticks 30, 60, 90 and 120, so the last wave coincides
         // with the end of the 120-tick channel.
-        beginChannel(120, 10);
+        beginChannel(120, ANIM_CHANNEL);
         level.m_5594_(null, m_20183_(), SoundEvents.f_11983_, SoundSource.HOSTILE, 4.0F, 0.3F);
         double[] radii = {5.0, 10.0, 15.0, 20.0};
         for (int w = 0; w < 4; w++) {

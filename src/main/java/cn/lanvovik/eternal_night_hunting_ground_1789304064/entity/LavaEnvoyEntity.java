@@ -43,10 +43,9 @@ public class LavaEnvoyEntity extends Monster implements OwnableEntity {
 
     public static final int ROLE_CONTROLLER = 0, ROLE_HEALER = 1, ROLE_MAGE = 2, ROLE_ARCHER = 3,
             ROLE_SUPPORT = 4, ROLE_TANK = 5, ROLE_WARRIOR = 6;
-    /**
-     * The values must match the ROLE_* constants, which run 0 to 6 with no gaps.
-     */
-    public static final int[] ALL_ROLES = {0,1,2,3,4,5,6};
+    /** Every ROLE_* constant, in order. */
+    public static final int[] ALL_ROLES = {ROLE_CONTROLLER, ROLE_HEALER, ROLE_MAGE, ROLE_ARCHER,
+            ROLE_SUPPORT, ROLE_TANK, ROLE_WARRIOR};
     /** Number of envoys in a squad. */
     public static final int SQUAD_SIZE = 3;
 

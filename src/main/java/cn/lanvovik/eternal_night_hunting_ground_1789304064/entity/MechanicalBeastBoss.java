@@ -95,7 +95,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
     }
 
     private void fistSlam(ServerLevel level) {
-        playAnimation(7, 28); // ~1.4s
+        playAnimation(ANIM_SLAM, 28); // ~1.4s
         // Damage lands 10 ticks into the 28-tick animation, so the hit lines up with the swing,
         // not the cast.
         schedule(10, () -> {
@@ -108,7 +108,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
     }
 
     private void headCannonEnrage(ServerLevel level, LivingEntity target) {
-        playAnimation(6, 30); // ~1.5s
+        playAnimation(ANIM_RAY, 30); // ~1.5s
         // The cone damage is applied at once on cast, unlike the slam, which waits.
         hurtCone(24.0, 6.0, 18.0f);
         level.m_8767_(ParticleTypes.f_123744_, m_20185_(), m_20186_() + 1.6, m_20189_(),
@@ -121,7 +121,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
     }
 
     private void missileVolley(ServerLevel level) {
-        playAnimation(2, 40); // ~2s
+        playAnimation(ANIM_CAST, 40); // ~2s
         // Five missiles at ticks 6, 11, 16, 21, 26, all inside the 40-tick animation.
         for (int i = 0; i < 5; i++) {
             schedule(6 + i * 5, () -> {
@@ -146,7 +146,7 @@ public class MechanicalBeastBoss extends AbstractNightBoss {
     protected void castSkill2(ServerLevel level, LivingEntity target) {
         // 120 ticks of channel matches the 120-tick delay below, so the blast lands as the charge
         // ends.
-        beginChannel(120, 3); // 蓄力 6 秒
+        beginChannel(120, ANIM_ULTIMATE); // 蓄力 6 秒
         level.m_5594_(null, m_20183_(), SoundEvents.f_11736_, SoundSource.HOSTILE, 4.0f, 0.4f);
         schedule(120, () -> {
             // 60-block radius reaches nearly the whole arena; 21 fixed damage plus strong

@@ -104,7 +104,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
      * 拳头重击：三次连续拳击，每次 12 伤
      */
     private void comboPunch(LivingEntity target) {
-        playAnimation(1, 24);
+        playAnimation(ANIM_ATTACK, 24);
         for (int i = 0; i < 3; i++) {
             final int hit = i;
             // Hits at ticks 4, 9 and 14; each hit's sound pitch rises by 0.1.
@@ -130,7 +130,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
      * 旋转范围攻击：周身 2.5 格 12 伤，4 段
      */
     private void spinAoe() {
-        playAnimation(5, 34);
+        playAnimation(ANIM_SPIN, 34);
         for (int i = 0; i < 4; i++) {
             // Four pulses at ticks 2, 10, 18, 26, inside the 34-tick animation; a player standing
             // in range the whole time takes 48.
@@ -148,7 +148,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
      * 跳跃：向目标跃起 → 地面震爆 6 格 24 伤
      */
     private void jumpSmash(ServerLevel level, LivingEntity target) {
-        playAnimation(4, 26);
+        playAnimation(ANIM_LEAP, 26);
         // Horizontal direction to the target scaled to 0.9; vertical speed is set separately to
         // 0.6, so the leap height does not depend on height difference.
         Vec3 dir = target.m_20182_().m_82546_(m_20182_()).m_82541_().m_82490_(0.9);
@@ -168,7 +168,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
      * 蓄力发光：蓄力后向前方锥形释放
      */
     private void chargeRay(ServerLevel level, LivingEntity target) {
-        playAnimation(6, 30);
+        playAnimation(ANIM_RAY, 30);
         level.m_5594_(null, m_20183_(), SoundEvents.f_11736_, SoundSource.HOSTILE, 2.0f, 1.4f);
         schedule(14, () -> {
             // Applied 14 ticks after the cue sound, giving players time to leave the cone.
@@ -182,7 +182,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
      * 瞬移：闪至目标附近 → 0.2s 后落雷电击 24 伤
      */
     private void teleportStrike(ServerLevel level, LivingEntity target) {
-        playAnimation(9, 20);
+        playAnimation(ANIM_TELEPORT, 20);
         // Particles drawn both before and after the teleport, so both the old and new spots show
         // the effect.
         level.m_8767_(ParticleTypes.f_123760_, m_20185_(), m_20186_() + 1.0, m_20189_(), 40, 1.0, 1.5, 1.0, 0.4);
@@ -201,7 +201,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
     @Override
     protected void castSkill2(ServerLevel level, LivingEntity target) {
         // Freeze, effect, animation and unfreeze all use 270 ticks so they end together.
-        playAnimation(3, 270); // 13.5s
+        playAnimation(ANIM_ULTIMATE, 270); // 13.5s
         setFrozen(true);
         applyEffect(this, MobEffects.f_19596_, 270, 2);
         level.m_5594_(null, m_20183_(), SoundEvents.f_12090_, SoundSource.WEATHER, 5.0f, 0.6f);

@@ -224,7 +224,7 @@ public class LavaStaffItem extends SpellWeaponItem {
         }
 
         // ---- Summon path: spawn missing envoys with shuffled roles ----
-        int need = 3 - existing.size();
+        int need = LavaEnvoyEntity.SQUAD_SIZE - existing.size();
         // With 3 or more envoys owned, the cast only recalls them and plays a sound; nothing new
         // is spawned.
         if (need <= 0) {
@@ -254,7 +254,7 @@ public class LavaStaffItem extends SpellWeaponItem {
         for (int i = 0; i < need; i++) {
             // Angles continue from the existing count in thirds of a circle. With 1 envoy owned,
             // the new ones get slots 1 and 2, at 120° and 240°.
-            double a = (existing.size() + i) * (Math.PI * 2 / 3);
+            double a = (existing.size() + i) * (Math.PI * 2 / LavaEnvoyEntity.SQUAD_SIZE);
             double x = player.m_20185_() + Math.cos(a) * 3.0;
             double z = player.m_20189_() + Math.sin(a) * 3.0;
             LavaEnvoyEntity e = new LavaEnvoyEntity(ModEntities.LAVA_ENVOY.get(), level);

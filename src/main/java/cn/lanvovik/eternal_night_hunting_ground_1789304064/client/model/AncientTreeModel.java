@@ -259,13 +259,13 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
         // ── Animation-state overrides ─────────────────────────────────────
         int animState = entity.getAnimState();
 
-        // Only states 1, 2, 3, 6 and 10 have their own pose; every other value falls to the
-        // default idle branch motion.
+        // Only the attack, cast, ray, ultimate and channel states have their own pose; every other
+        // value falls to the default idle branch motion.
         switch (animState) {
 
-            // ── 1 / 2 : Attack swing — branches reach with the attack ────
-            case 1:
-            case 2: {
+            // ── Attack swing — branches reach with the attack ────
+            case AbstractNightBoss.ANIM_ATTACK:
+            case AbstractNightBoss.ANIM_CAST: {
                 // sin(x * pi) is 0 at x = 0 and x = 1 and peaks at 1 when x = 0.5, so the branches
                 // reach out and come back over one cycle.
                 float attackPhase = Mth.m_14031_(f_102608_ * 3.1415927F);
@@ -278,8 +278,8 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
                 break;
             }
 
-            // ── 6 : Branches lowered and pointed forward ─────────────────
-            case 6: {
+            // ── Branches lowered and pointed forward ─────────────────
+            case AbstractNightBoss.ANIM_RAY: {
                 // -1.5 rad is about -86 degrees, close to horizontal.
                 branchRight.f_104203_ = -1.5F;
                 branchLeft.f_104203_  = -1.5F;
@@ -288,9 +288,9 @@ public class AncientTreeModel extends HierarchicalModel<AbstractNightBoss> {
                 break;
             }
 
-            // ── 3 / 10 : Canopy lifts, branches raised high ──────────────
-            case 3:
-            case 10: {
+            // ── Canopy lifts, branches raised high ──────────────
+            case AbstractNightBoss.ANIM_ULTIMATE:
+            case AbstractNightBoss.ANIM_CHANNEL: {
                 // A fast, small tremor of ±0.1 rad, shared by the branches and the canopy-top
                 // scale.
                 float shiver = Mth.m_14031_(ageInTicks * 0.6F) * 0.1F;

@@ -161,7 +161,7 @@ public class ApocalypseModel extends HierarchicalModel<AbstractNightBoss> {
         head.f_104203_ = headPitch * rad * 0.7F;
 
         // Body rotations and height, and the head's roll, are reset every frame because the states
-        // below set them; without this, a pose such as the case 5 spin would persist after the
+        // below set them; without this, a pose such as the spin would persist after the
         // state ends.
         body.f_104203_ = 0.0F;
         body.f_104204_ = 0.0F;
@@ -191,14 +191,14 @@ public class ApocalypseModel extends HierarchicalModel<AbstractNightBoss> {
         // must stay after the base pose.
         int state = entity.getAnimState();
         switch (state) {
-            case 1 -> {
+            case AbstractNightBoss.ANIM_ATTACK -> {
                 // Uses the model's attack progress field; sin(progress * pi) rises from 0 to 1 and
                 // back to 0 over one swing, so the claw returns to its start pose.
                 float claw = Mth.m_14031_(f_102608_ * 3.1415927F);
                 rightArm.f_104203_ = -1.9F + claw * 0.7F;
                 body.f_104204_ = 0.3F * claw;
             }
-            case 3, 10 -> {
+            case AbstractNightBoss.ANIM_ULTIMATE, AbstractNightBoss.ANIM_CHANNEL -> {
                 float grow = Mth.m_14031_(ageInTicks * 0.22F) * 0.2F;
                 rightArm.f_104203_ = -2.9F + grow;
                 leftArm.f_104203_ = -2.9F - grow;
@@ -213,21 +213,21 @@ public class ApocalypseModel extends HierarchicalModel<AbstractNightBoss> {
                 // Only this state moves body y off the rest height of 0 set above.
                 body.f_104201_ = -0.5F + Mth.m_14031_(ageInTicks * 0.3F) * 0.4F;
             }
-            case 4 -> {
+            case AbstractNightBoss.ANIM_LEAP -> {
                 rightArm.f_104203_ = -2.3F;
                 leftArm.f_104203_ = -2.3F;
                 rightLeg.f_104203_ = -0.8F;
                 leftLeg.f_104203_ = -0.8F;
                 body.f_104203_ = 0.2F;
             }
-            case 5 -> {
+            case AbstractNightBoss.ANIM_SPIN -> {
                 rightArm.f_104203_ = -1.6F;
                 leftArm.f_104203_ = -1.6F;
                 // Yaw grows without bound with age, giving a continuous spin rather than a fixed
                 // angle.
                 body.f_104204_ = ageInTicks * 0.7F;
             }
-            case 6 -> {
+            case AbstractNightBoss.ANIM_RAY -> {
                 rightArm.f_104203_ = -1.6F;
                 leftArm.f_104203_ = -1.6F;
                 head.f_104203_ = -0.15F;

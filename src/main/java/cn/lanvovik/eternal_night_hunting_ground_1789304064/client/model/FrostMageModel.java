@@ -132,19 +132,19 @@ public class FrostMageModel extends HierarchicalModel<AbstractNightBoss> {
         rightArm.f_104204_ = 0.0F;
         leftArm.f_104204_ = 0.0F;
 
-        // The root bob ranges from -1.8 to -0.6; case 9 overwrites it with a fixed -3.0, raising
-        // the whole model higher while that state lasts.
+        // The root bob ranges from -1.8 to -0.6; the teleport case overwrites it with a fixed -3.0,
+        // raising the whole model higher while that state lasts.
         root.f_104201_ = -1.2F + Mth.m_14031_(ageInTicks * 0.08F) * 0.6F;
         robe.f_104205_ = Mth.m_14031_(ageInTicks * 0.05F) * 0.04F;
 
         int state = entity.getAnimState();
         switch (state) {
-            case 1 -> {
+            case AbstractNightBoss.ANIM_ATTACK -> {
                 rightArm.f_104203_ = -1.2F;
                 leftArm.f_104203_ = -1.2F;
                 robe.f_104203_ = 0.12F;
             }
-            case 3, 10 -> {
+            case AbstractNightBoss.ANIM_ULTIMATE, AbstractNightBoss.ANIM_CHANNEL -> {
                 float chant = Mth.m_14031_(ageInTicks * 0.3F) * 0.15F;
                 rightArm.f_104203_ = -2.9F + chant;
                 leftArm.f_104203_ = -2.9F - chant;
@@ -153,14 +153,14 @@ public class FrostMageModel extends HierarchicalModel<AbstractNightBoss> {
                 robe.f_104203_ = -0.12F;
                 head.f_104203_ = -0.3F;
             }
-            case 6 -> {
+            case AbstractNightBoss.ANIM_RAY -> {
                 rightArm.f_104203_ = -1.7F;
                 leftArm.f_104203_ = -1.7F;
                 rightArm.f_104204_ = -0.2F;
                 leftArm.f_104204_ = 0.2F;
                 robe.f_104203_ = -0.08F;
             }
-            case 9 -> {
+            case AbstractNightBoss.ANIM_TELEPORT -> {
                 root.f_104201_ = -3.0F;
                 rightArm.f_104203_ = -0.6F;
                 leftArm.f_104203_ = -0.6F;

@@ -165,8 +165,8 @@ public class MechanicalBeastModel extends HierarchicalModel<AbstractNightBoss> {
         // the model stands still.
         body.f_104201_ = Mth.m_14154_(Mth.m_14089_(limbSwing * 0.5F)) * limbSwingAmount * 0.6F;
 
-        // These scales are reset to 1 on every frame because cases 3 and 10 enlarge them and case
-        // 6 pulses the cannon.
+        // These scales are reset to 1 on every frame because the ultimate and channel cases enlarge
+        // them and the ray case pulses the cannon.
         exhaustLeft.f_233554_ = 1.0F;
         exhaustRight.f_233554_ = 1.0F;
         cannon.f_233553_ = 1.0F;
@@ -175,14 +175,14 @@ public class MechanicalBeastModel extends HierarchicalModel<AbstractNightBoss> {
         // body bob again, to the same value.
         int state = entity.getAnimState();
         switch (state) {
-            case 2 -> {
+            case AbstractNightBoss.ANIM_CAST -> {
                 rightArm.f_104203_ = -1.5F;
                 leftArm.f_104203_ = -1.5F;
                 body.f_104203_ = -0.1F;
             }
             // The two arms get the swing with opposite signs, so they waver against each other
             // around -2.8 rad.
-            case 3, 10 -> {
+            case AbstractNightBoss.ANIM_ULTIMATE, AbstractNightBoss.ANIM_CHANNEL -> {
                 float grow = Mth.m_14031_(ageInTicks * 0.25F) * 0.18F;
                 rightArm.f_104203_ = -2.8F + grow;
                 leftArm.f_104203_ = -2.8F - grow;
@@ -193,13 +193,13 @@ public class MechanicalBeastModel extends HierarchicalModel<AbstractNightBoss> {
                 exhaustLeft.f_233554_ = 1.6F;
                 exhaustRight.f_233554_ = 1.6F;
             }
-            case 6 -> {
+            case AbstractNightBoss.ANIM_RAY -> {
                 head.f_104203_ = 0.3F;
                 cannon.f_233553_ = 1.0F + Mth.m_14031_(ageInTicks * 0.8F) * 0.08F;
                 rightArm.f_104203_ = -1.0F;
                 leftArm.f_104203_ = -1.0F;
             }
-            case 7 -> {
+            case AbstractNightBoss.ANIM_SLAM -> {
                 // The attack time runs through sin over 0 to pi, so the smash rises from 0 to 1
                 // and back. The arms sweep from 1.4 down to -1.6 at the peak.
                 float smash = Mth.m_14031_(f_102608_ * (float) Math.PI);

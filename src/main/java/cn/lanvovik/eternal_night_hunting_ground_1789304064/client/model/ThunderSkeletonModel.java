@@ -95,7 +95,7 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
                 .m_171514_(32, 0).m_171480_().m_171481_(-2.0F, -3.0F, -1.0F, 2.0F, 3.0F, 2.0F),
                 PartPose.m_171423_(-4.0F, -7.0F, 0.0F, 0.0F, 0.0F, 0.45F));
 
-        // The arms hang from the body, so the case 5 spin and the body bob also move them.
+        // The arms hang from the body, so the spin and the body bob also move them.
         PartDefinition rightArm = body.m_171599_("right_arm", CubeListBuilder.m_171558_()
                 .m_171514_(40, 16).m_171481_(-1.5F, -1.0F, -1.5F, 3.0F, 13.0F, 3.0F),
                 PartPose.m_171419_(-5.0F, 1.0F, 0.0F));
@@ -134,8 +134,8 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
         // which scales them by 0.6.
         head.f_104204_ = netHeadYaw * rad;
         head.f_104203_ = headPitch * rad;
-        // The roll is reset here because case 1 tilts the head and otherwise the tilt would stay
-        // on.
+        // The roll is reset here because the attack case tilts the head and otherwise the tilt
+        // would stay on.
         head.f_104205_ = 0.0F;
         body.f_104203_ = 0.0F;
         body.f_104204_ = 0.0F;
@@ -148,7 +148,8 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
         float walkLeft = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * limbSwingAmount;
         rightArm.f_104203_ = walkRight;
         leftArm.f_104203_ = walkLeft;
-        // The arm yaw and roll are cleared because cases 3, 5, 6, 9 and 10 set them.
+        // The arm yaw and roll are cleared because the ultimate, spin, ray, teleport and channel
+        // cases set them.
         rightArm.f_104204_ = 0.0F;
         leftArm.f_104204_ = 0.0F;
         rightArm.f_104205_ = 0.0F;
@@ -160,7 +161,7 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
 
         int state = entity.getAnimState();
         switch (state) {
-            case 1 -> {
+            case AbstractNightBoss.ANIM_ATTACK -> {
                 // The punch rises and falls as sin of the attack time times pi. At its peak the
                 // right arm reaches -1.1 and the left arm -0.7.
                 float punch = Mth.m_14031_(f_102608_ * (float) Math.PI);
@@ -169,7 +170,7 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
                 body.f_104204_ = 0.25F * punch;
                 head.f_104205_ = 0.1F;
             }
-            case 3, 10 -> {
+            case AbstractNightBoss.ANIM_ULTIMATE, AbstractNightBoss.ANIM_CHANNEL -> {
                 float roar = Mth.m_14031_(ageInTicks * 0.4F) * 0.2F;
                 rightArm.f_104203_ = -2.7F + roar;
                 leftArm.f_104203_ = -2.7F - roar;
@@ -181,14 +182,14 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
                 // above that.
                 body.f_104201_ = -0.5F + Mth.m_14031_(ageInTicks * 0.3F) * 0.3F;
             }
-            case 4 -> {
+            case AbstractNightBoss.ANIM_LEAP -> {
                 rightArm.f_104203_ = -2.2F;
                 leftArm.f_104203_ = -2.2F;
                 rightLeg.f_104203_ = -0.9F;
                 leftLeg.f_104203_ = -0.9F;
                 body.f_104203_ = 0.25F;
             }
-            case 5 -> {
+            case AbstractNightBoss.ANIM_SPIN -> {
                 rightArm.f_104203_ = -1.6F;
                 leftArm.f_104203_ = -1.6F;
                 rightArm.f_104205_ = -1.2F;
@@ -198,14 +199,14 @@ public class ThunderSkeletonModel extends HierarchicalModel<AbstractNightBoss> {
                 // a later frame.
                 body.f_104204_ = ageInTicks * 0.9F;
             }
-            case 6 -> {
+            case AbstractNightBoss.ANIM_RAY -> {
                 rightArm.f_104203_ = -1.55F;
                 leftArm.f_104203_ = -1.55F;
                 rightArm.f_104204_ = -0.15F;
                 leftArm.f_104204_ = 0.15F;
                 body.f_104203_ = -0.1F;
             }
-            case 9 -> {
+            case AbstractNightBoss.ANIM_TELEPORT -> {
                 rightArm.f_104203_ = -0.4F;
                 leftArm.f_104203_ = -0.4F;
                 rightArm.f_104205_ = -0.7F;
