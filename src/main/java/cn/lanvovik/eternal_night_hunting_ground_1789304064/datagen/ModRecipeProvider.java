@@ -32,7 +32,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
      */
     @Override
     protected void m_245200_(Consumer<FinishedRecipe> writer) {
-        // 1. 永夜祭坛
+        // 永夜祭坛
         ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, ModItems.ETERNAL_NIGHT_ALTAR.get())
                 .m_126211_(Items.f_41999_, 2)
                 .m_126211_(Items.f_42754_, 2)
@@ -41,7 +41,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .m_126209_(Items.f_42364_)               // 1 个 CONDUIT
                 .m_126132_("has_nether_star", m_125977_(Items.f_42686_))
                 .m_176498_(writer);
-        // 2. 永恒块 ↔ 永恒锭
+        // 永恒块 ↔ 永恒锭
         //    永恒块 ← 3×3 永恒锭
         ShapedRecipeBuilder.m_245327_(RecipeCategory.MISC, ModItems.ETERNAL_BLOCK.get())
                 .m_126130_("III")
@@ -56,7 +56,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .m_126209_(ModItems.ETERNAL_BLOCK.get())
                 .m_126132_("has_eternal_block", m_125977_(ModItems.ETERNAL_BLOCK.get()))
                 .m_126140_(writer, EternalNightHuntingGround.id("eternal_ingot_from_eternal_block"));
-        // 4. 永恒锭 ↔ 永恒粒
+        // 永恒锭 ↔ 永恒粒
         //    永恒粒 ← 1 永恒锭 → 9 永恒粒
         ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, ModItems.ETERNAL_NUGGET.get(), 9)
                 .m_126209_(ModItems.ETERNAL_INGOT.get())
@@ -72,7 +72,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .m_126132_("has_eternal_nugget", m_125977_(ModItems.ETERNAL_NUGGET.get()))
                 .m_126140_(writer, EternalNightHuntingGround.id("eternal_ingot_from_eternal_nugget"));
 
-        // 5. 兽群启示录的徽章（合成）
+        // 兽群启示录的徽章（合成）
         ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, ModItems.APOCALYPSE_EMBLEM.get())
                 .m_126211_(Items.f_42686_, 2)          // 2 个 NETHER_STAR
                 .m_126211_(Items.f_42679_, 2)
@@ -170,7 +170,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .m_126132_("has_eternal_block", m_125977_(ModItems.ETERNAL_BLOCK.get()))
                 .m_176498_(writer);
 
-        // 6. 材料 → ETERNAL_INGOT
+        // 材料 → ETERNAL_INGOT
         ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, ModItems.ETERNAL_INGOT.get(), 4)
                 .m_126209_(ModItems.APOCALYPSE_CORE.get())
                 .m_126132_("has_apocalypse_core", m_125977_(ModItems.APOCALYPSE_CORE.get()))

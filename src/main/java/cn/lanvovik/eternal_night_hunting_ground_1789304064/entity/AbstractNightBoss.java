@@ -439,8 +439,8 @@ public abstract class AbstractNightBoss extends Monster {
         // Removal goes through the pending actions, so it is delayed while the boss is still
         // summoning.
         schedule(durationTicks, () -> {
-            AttributeInstance i2 = this.m_21051_(attribute);
-            if (i2 != null && i2.m_22111_(modId) != null) i2.m_22120_(modId);
+            AttributeInstance current = this.m_21051_(attribute);
+            if (current != null && current.m_22111_(modId) != null) current.m_22120_(modId);
         });
     }
 

@@ -116,14 +116,11 @@ public class AncientTreeBoss extends AbstractNightBoss {
             // plane only.
             double a = baseAngle + Math.toRadians((i - 1) * 20.0);
             Vec3 dir = new Vec3(Math.cos(a), 0, Math.sin(a));
-            // Copied into final locals so each delayed lambda keeps its own ray.
-            final int idx = i;
-            final Vec3 dd = dir;
             // Staggered at 8, 10 and 12 ticks, so the rays sweep one after another.
-            schedule(8 + idx * 2, () -> {
-                hurtCone(dd, 32.0, 5.0, 3.6f);
+            schedule(8 + i * 2, () -> {
+                hurtCone(dir, 32.0, 5.0, 3.6f);
                 // Burst of particles per ray
-                level.m_8767_(ParticleTypes.f_175833_, this.m_20185_() + dd.f_82479_ * 3.0, this.m_20186_() + 1.4, this.m_20189_() + dd.f_82481_ * 3.0, 40, 0.4, 0.4, 0.4, 0.9);
+                level.m_8767_(ParticleTypes.f_175833_, this.m_20185_() + dir.f_82479_ * 3.0, this.m_20186_() + 1.4, this.m_20189_() + dir.f_82481_ * 3.0, 40, 0.4, 0.4, 0.4, 0.9);
             });
         }
         level.m_5594_(null, this.m_20183_(), SoundEvents.f_144241_, SoundSource.HOSTILE, 2.0f, 1.4f);

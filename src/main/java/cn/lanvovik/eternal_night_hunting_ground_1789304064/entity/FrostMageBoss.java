@@ -112,18 +112,18 @@ public class FrostMageBoss extends AbstractNightBoss {
         level.m_5594_(null, m_20183_(), SoundEvents.f_11983_, SoundSource.HOSTILE, 4.0F, 0.3F);
         double[] radii = {5.0, 10.0, 15.0, 20.0};
         for (int w = 0; w < 4; w++) {
-            final double R = radii[w];
+            final double radius = radii[w];
             // Damage grows with each wave: 12, 18, 24, then 30 at radii 5, 10, 15 and 20.
-            final float DMG = 12.0F + w * 6.0F;
+            final float damage = 12.0F + w * 6.0F;
             final int idx = w;
             schedule(30 * (w + 1), () -> {
-                hurtAreaFixed(R, DMG);
-                applyEffectArea(R, MobEffects.f_19597_, 20 * 50, 1);
-                applyEffectArea(R, MobEffects.f_19613_, 20 * 20, 4);
+                hurtAreaFixed(radius, damage);
+                applyEffectArea(radius, MobEffects.f_19597_, 20 * 50, 1);
+                applyEffectArea(radius, MobEffects.f_19613_, 20 * 20, 4);
                 // Only the final, widest wave knocks back, so earlier waves don't push players out
                 // of later rings.
-                if (idx == 3) knockbackArea(R, 1.4, 1.0);
-                level.m_8767_(ParticleTypes.f_175821_, m_20185_(), m_20186_() + 1, m_20189_(), (int)(R * 8), R, 2.0, R, 0.1);
+                if (idx == 3) knockbackArea(radius, 1.4, 1.0);
+                level.m_8767_(ParticleTypes.f_175821_, m_20185_(), m_20186_() + 1, m_20189_(), (int)(radius * 8), radius, 2.0, radius, 0.1);
                 level.m_5594_(null, m_20183_(), SoundEvents.f_11983_, SoundSource.HOSTILE, 3.0F, 0.4F + idx * 0.1F);
             });
         }

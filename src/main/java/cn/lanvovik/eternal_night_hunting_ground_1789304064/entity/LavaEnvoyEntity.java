@@ -200,7 +200,7 @@ public class LavaEnvoyEntity extends Monster implements OwnableEntity {
             double dist = this.m_20270_(target);
             if (role == ROLE_TANK || role == ROLE_WARRIOR) {
                 if (dist > 2.2) m_21573_().m_5624_(target, 1.2);
-                else if (skillCooldown <= 0) { meleeAttack(target, role); skillCooldown = 20; }
+                else if (skillCooldown <= 0) { meleeAttack(target); skillCooldown = 20; }
             } else {
                 // Ranged roles kite. Beyond 18 they close in, and under 6 they move to the point
                 // mirrored through their own position, directly away from the target.
@@ -251,7 +251,7 @@ public class LavaEnvoyEntity extends Monster implements OwnableEntity {
         return owner.f_19797_ - rememberedAt <= OWNER_COMBAT_MEMORY ? candidate : null;
     }
 
-    private void meleeAttack(LivingEntity target, int role) {
+    private void meleeAttack(LivingEntity target) {
         float dmg = (float) m_21133_(Attributes.f_22281_);
         target.m_6469_(m_269291_().m_269333_(this), dmg);
         Vec3 kb = target.m_20182_().m_82546_(m_20182_());

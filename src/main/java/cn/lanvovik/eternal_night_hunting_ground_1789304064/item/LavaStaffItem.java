@@ -113,7 +113,7 @@ public class LavaStaffItem extends SpellWeaponItem {
                 double baseAng = age * 0.5 + arm * (Math.PI * 2 / 3);
                 for (double h = 0; h < 7; h += 0.7) {
                     // The radius narrows with height: 1.6 at the base, about 0.85 near h = 6.3.
-                    double r = 1.6 + 0.0 - h * 0.12;
+                    double r = 1.6 - h * 0.12;
                     double ang = baseAng + h * 0.8;
                     lvl.m_8767_(ParticleTypes.f_123744_,
                             center.f_82479_ + Math.cos(ang) * r,
