@@ -196,8 +196,7 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
         });
     }
 
-    // ============================== 二技能：雷霆降世
-    // ==============================
+    // ============================== 二技能：雷霆降世 ==============================
     @Override
     protected void castSkill2(ServerLevel level, LivingEntity target) {
         // Freeze, effect, animation and unfreeze all use 270 ticks so they end together.
@@ -228,11 +227,8 @@ public class ThunderSkeletonBoss extends AbstractNightBoss {
     @Override
     protected void m_7472_(DamageSource source, int lootingLevel, boolean hitByPlayer) {
         super.m_7472_(source, lootingLevel, hitByPlayer);
-        m_19983_(
-                new ItemStack(
-                        ModItems.THUNDER_BONE.get(), 4));
-        m_19983_(new ItemStack(
-                ModItems.ETERNAL_INGOT.get(), 4));
+        m_19983_(new ItemStack(ModItems.THUNDER_BONE.get(), 4));
+        m_19983_(new ItemStack(ModItems.ETERNAL_INGOT.get(), 4));
         m_19983_(new ItemStack(Items.f_151041_, 1));
         // Fixed drops come after the parent's drops; the last item has a 10% chance.
         if (f_19796_.m_188501_() < 0.1f) {

@@ -56,11 +56,11 @@ public class JungleStaffItem extends SpellWeaponItem {
     // ── vine_entangle ──────────────────────────────────────
     /** 使实体缠绕——缓慢长藤蔓 + 束缚 */
     private void vineEntangle(ServerLevel level, Player player) {
-        List<LivingEntity> find = targetsAround(level, player, 12);
+        List<LivingEntity> targets = targetsAround(level, player, 12);
         // At most the first 3 targets in the order returned are affected.
-        int count = Math.min(3, find.size());
+        int count = Math.min(3, targets.size());
         for (int i = 0; i < count; i++) {
-            LivingEntity t = find.get(i);
+            LivingEntity t = targets.get(i);
             strike(level, player, t, 5.0f);
             t.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 120, 6));
             t.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1));
